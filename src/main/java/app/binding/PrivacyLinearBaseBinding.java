@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * These are the same three TextView fields as PrivacyBaseBinding, but in a separate type. They are
+ * final, set once, and passed in permission, yhxy, yszc order.
+ */
+public abstract class PrivacyLinearBaseBinding extends ViewDataBinding {
+  public final TextView permissionButton;
+
+  public final TextView yhxyButton;
+
+  public final TextView yszcButton;
+
+  public PrivacyLinearBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView permissionButton, TextView yhxyButton, TextView yszcButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.permissionButton = permissionButton;
+    this.yhxyButton = yhxyButton;
+    this.yszcButton = yszcButton;
+  }
+}

@@ -1,0 +1,74 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.elretra.voicetotext.R;
+
+public class PrivacyLinearBinding extends PrivacyLinearBaseBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  /**
+   * Starts at -1 with every bit set, and the constructor's invalidateAll sets it to 1. Any nonzero
+   * value means a bind is pending.
+   */
+  public long mDirtyFlags = -1L;
+
+  public final LinearLayout rootLayout;
+
+  // Maps each view id to its index in the bindings array
+  static {
+    sViewsWithIds.put(R.id.btn_yszc, 1);
+    sViewsWithIds.put(R.id.btn_yhxy, 2);
+    sViewsWithIds.put(R.id.btn_permission, 3);
+  }
+
+  public PrivacyLinearBinding(DataBindingComponent bindingComponent, View root) {
+    // Size 4 is one above the highest index (3).
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  public PrivacyLinearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The base takes permission (3), yhxy (2), yszc (1), the reverse of the index order.
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[1]
+        );
+    // The root must be a LinearLayout, unlike PrivacyBinding, which expects a FrameLayout for the
+    // same ids.
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    cCvkXbpaY();
+  }
+
+  @Override
+  public boolean gjPfau() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  // No binding expressions; only clears the dirty flags
+  @Override
+  public void fgo() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+}

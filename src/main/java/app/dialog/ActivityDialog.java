@@ -1,0 +1,108 @@
+package app.dialog;
+
+import ICvIElYd.yrDz_2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.Window;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import oliUSbvil.JzzokOqP_2;
+import oliUSbvil.orpvix_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import res.Styles;
+
+/**
+ * Dialog held by composition. onVisibilityChanged receives true on show and false on dismiss.
+ */
+public class ActivityDialog<T extends ViewDataBinding> {
+    @NotNull
+    public final Activity activity;
+    @NotNull
+    public final orpvix_2 bindingLazy;
+    @NotNull
+    public final Dialog dialog;
+    public final boolean fullScreen;
+    @Nullable
+    public yrDz_2<? super Boolean, JzzokOqP_2> onVisibilityChanged;
+
+    /**
+     * The caller's onDismiss runs before onDismissed reports visibility false.
+     */
+    public static final void handleDismiss(ICvIElYd.tDgmK_2 onDismiss, ActivityDialog owner, DialogInterface dialogInterface) {
+        if (onDismiss != null) {
+            onDismiss.invoke();
+        }
+        owner.onDismissed();
+    }
+
+    public ActivityDialog(@NotNull Activity mContext, int layoutId, boolean cancelable, boolean fullScreen, @Nullable final ICvIElYd.tDgmK_2<JzzokOqP_2> onDismiss) {
+        // Assigned first because the lazy inflater reads it, and getBinding is called later in
+        // this constructor.
+        this.activity = mContext;
+        // Must be set before createDialog, which reads it to pick the style.
+        this.fullScreen = fullScreen;
+        // The binding is inflated on first access.
+        this.bindingLazy = oliUSbvil.tKXjTy_2.tDgmK(() -> DataBindingUtil.<T>inflate(LayoutInflater.from(activity), layoutId, null, false));
+        Dialog dialog = createDialog(mContext);
+        this.dialog = dialog;
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(cancelable);
+        // This is the first getBinding call, so the layout is inflated here, during construction.
+        dialog.setContentView(getBinding().getRoot());
+        dialog.setOnDismissListener(dialogInterface -> handleDismiss(onDismiss, this, dialogInterface));
+    }
+
+    public ActivityDialog(Activity activity, int layoutId, boolean cancelable, boolean fullScreen, ICvIElYd.tDgmK_2 onDismiss, int mask, VCSlfbTOu.tKXjTy_2 marker) {
+        // Mask bits: 4 makes the dialog cancelable, 8 full-screen, and 16 drops onDismiss.
+        this(activity, layoutId, (mask & 4) != 0 ? true : cancelable, (mask & 8) != 0 ? true : fullScreen, (mask & 16) != 0 ? null : onDismiss);
+    }
+
+    public void onDismissed() {
+        yrDz_2<? super Boolean, JzzokOqP_2> listener = this.onVisibilityChanged;
+        if (listener != null) {
+            listener.invoke(false);
+        }
+    }
+
+    /**
+     * Dismisses only while showing, so repeated calls do nothing.
+     */
+    public final void dismiss() {
+        if (this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+    }
+
+    @NotNull
+    public final T getBinding() {
+        return (T) this.bindingLazy.getValue();
+    }
+
+    public final Dialog createDialog(Context mContext) {
+        return new Dialog(mContext, this.fullScreen ? Styles.activityDialogFullScreen : Styles.dialog);
+    }
+
+    public void show() {
+        // Skipped if the dialog is already showing or the activity is finishing. The listener
+        // below still receives true either way.
+        if (!this.dialog.isShowing() && !this.activity.isFinishing()) {
+            Window window = this.dialog.getWindow();
+            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+            window.setLayout(-1, -2);
+            this.dialog.show();
+        }
+        yrDz_2<? super Boolean, JzzokOqP_2> listener = this.onVisibilityChanged;
+        if (listener != null) {
+            listener.invoke(true);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.dialog
+
+import app.R
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.ViewDataBinding
+
+// Dialog whose content is placed inside an inflated container layout.
+abstract class ContainerHolder<T : ViewDataBinding>(
+    context: Context,
+    layoutId: Int,
+    cancel: Boolean = false,
+    canceledOnTouchOutside: Boolean = true
+) : BaseDialog<T>(context, layoutId, cancel, canceledOnTouchOutside) {
+
+    /**
+     * Inflated once, on first access, with no parent view.
+     */
+    private val containerView by lazy {
+        View.inflate(context, R.layout.layout_container, null) as ViewGroup
+    }
+
+    override val container: ViewGroup?
+        get() = mContainerLayout
+
+    /**
+     * container exposes this inner view, while inflatedView exposes the outer inflated layout;
+     * both come from the same single inflation.
+     */
+    val mContainerLayout by lazy {
+        containerView.findViewById<ViewGroup>(R.id.container_layout)
+    }
+
+    override val inflatedView: ViewGroup?
+        get() = containerView
+}

@@ -1,0 +1,13 @@
+package app.reflect;
+
+/**
+ * Property callable that also reports the const and lateinit flags.
+ */
+public interface Property<V> extends Callable<V> {
+    boolean isConst();
+
+    boolean isLateinit();
+
+    interface Accessor<V> extends Callable, oliUSbvil.XBLtLhuy_2 {
+    }
+}

@@ -1,0 +1,20 @@
+package app.reflect;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Property read without a receiver. getDelegate may return null.
+ */
+public interface Property0<V> extends Property<V>, ICvIElYd.tDgmK_2<V> {
+    V get();
+
+    @Nullable
+    Object getDelegate();
+
+    @NotNull
+    Getter<V> getGetter();
+
+    interface Getter<V> extends Accessor<V>, ICvIElYd.tDgmK_2<V> {
+    }
+}

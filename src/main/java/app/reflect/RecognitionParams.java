@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Marker interface with no members, extended by RecognitionTask.
+ */
+public interface RecognitionParams {
+}

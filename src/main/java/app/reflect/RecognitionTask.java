@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Joins recognition parameters with annotations and declares no members itself.
+ */
+public interface RecognitionTask<T> extends RecognitionParams, Annotated {
+}

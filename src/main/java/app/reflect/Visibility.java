@@ -1,0 +1,11 @@
+package app.reflect;
+
+/**
+ * Visibility levels. Callable.getVisibility may return null instead of one of these.
+ */
+public enum Visibility {
+    PUBLIC,
+    PROTECTED,
+    INTERNAL,
+    PRIVATE,
+}

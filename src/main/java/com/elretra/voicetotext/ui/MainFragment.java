@@ -1,0 +1,143 @@
+package com.elretra.voicetotext.ui;
+
+import app.binding.HomeDrawerBaseBinding;
+
+import functions.Function0;
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import app.voice.AppNavigator;
+import app.PermissionInterceptor;
+
+import com.elretra.voicetotext.R;
+import com.dornenor.common.base.HdBingBaseFragment;
+
+import java.util.List;
+
+import core.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import permission.PermissionHelper;
+
+import click.ViewClicks;
+
+/**
+ * Home screen. It hosts MineFragment in R.id.container and wires up the drawer and record buttons.
+ */
+public final class MainFragment extends HdBingBaseFragment<HomeDrawerBaseBinding> {
+
+    /**
+     * Runs the block only when z is true. The list of permissions is ignored.
+     */
+    public static final void onRecordPermissionResult(Function0 function0, List list, boolean z) {
+        Intrinsics.checkNotNullParameter(function0, "$block");
+        Intrinsics.checkNotNullParameter(list, "<anonymous parameter 0>");
+        if (z) {
+            function0.invoke();
+        }
+    }
+
+    /**
+     * Static bridge that lets the nested listener start the permission request on a given
+     * fragment.
+     */
+    public static final void callRequestRecordAudio(MainFragment mainFragment, Function0 function0) {
+        mainFragment.requestRecordAudio(function0);
+    }
+
+    @Override
+    public int getLayoutId2() {
+        return R.layout.fragment_main;
+    }
+
+    /**
+     * Requests RECORD_AUDIO through the interceptor. function0 runs only from the result callback,
+     * and only when that callback reports true.
+     */
+    public final void requestRecordAudio(Function0<Unit> function0) {
+        PermissionHelper.with(this).permission("android.permission.RECORD_AUDIO").interceptor(new PermissionInterceptor()).request((list, z) -> {
+            onRecordPermissionResult(function0, list, z);
+        });
+    }
+
+    @Override
+    public void onBindingCreated(@NotNull HomeDrawerBaseBinding viewDataBinding, @Nullable Bundle parcelable) {
+        Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
+        // Starts a child fragment transaction that targets R.id.container with a new MineFragment
+        // each time the binding is created.
+        getChildFragmentManager().beginTransaction().NUc(R.id.container, new MineFragment()).dbP();
+        ViewClicks.setDebounceClick(viewDataBinding.mineButton, 0L, new HdbEndAlignClickListener(), 1, null);
+        ViewClicks.setDebounceClick(viewDataBinding.recordButton, 0L, new HdbRecordButtonClickListener(), 1, null);
+    }
+
+    final class HdbEndAlignClickListener extends Lambda implements Function1 {
+        HdbEndAlignClickListener() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            onClick((ImageView) obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void onClick(@NotNull ImageView ImageView) {
+            Intrinsics.checkNotNullParameter(ImageView, "it");
+            // Gravity.END follows the layout direction. The drawer opens from the right in
+            // left-to-right layouts and from the left in right-to-left ones.
+            getBinding().drawerLayout.openDrawer(Gravity.END);
+        }
+    }
+
+    final class HdbRecordButtonClickListener extends Lambda implements Function1 {
+
+        final class StartRecordAction extends Lambda implements Function0 {
+            /**
+             * Held so that, once permission is granted, the recording screen opens from this
+             * fragment's host.
+             */
+            public final MainFragment fragment;
+
+            StartRecordAction(MainFragment mainFragment) {
+                super(0);
+                this.fragment = mainFragment;
+            }
+
+            @Override
+            public Object invoke() {
+                invokeStartRecord();
+                return Unit.INSTANCE;
+            }
+
+            public final void invokeStartRecord() {
+                AppNavigator.instance.openRecording(this.fragment.getAty());
+            }
+        }
+
+        HdbRecordButtonClickListener() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            onClick((ImageButton) obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void onClick(@NotNull ImageButton ImageButton) {
+            Intrinsics.checkNotNullParameter(ImageButton, "it");
+            // The recording screen opens only after RECORD_AUDIO is granted. If it is denied,
+            // nothing happens.
+            MainFragment.callRequestRecordAudio(MainFragment.this, new StartRecordAction(MainFragment.this));
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.elretra.voicetotext.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.binding.SettingsBaseBinding;
+
+import com.elretra.voicetotext.R;
+import com.dornenor.common.base.HdTitleBaseFragment;
+
+import core.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import permission.PermissionHelper;
+
+import click.ViewClicks;
+
+/**
+ * Shows whether recording and storage access are granted and sends the user to system settings to
+ * change them.
+ */
+public final class PermSettingFragment extends HdTitleBaseFragment<SettingsBaseBinding> {
+
+    public static final void launchAppSettings(PermSettingFragment fragment, Context context) {
+        fragment.openAppSettings(context);
+    }
+
+    public final void openAppSettings(Context context) {
+        Intent intent = new Intent();
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Without it, startActivity from a
+        // non-Activity context throws.
+        intent.addFlags(268435456);
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        // A "package:<own package name>" URI makes the system open this app's details page rather
+        // than a general list.
+        intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+        context.startActivity(intent);
+    }
+
+    public final boolean hasStoragePermission(Context context) {
+        String[] groups = new String[1];
+        // From API 33 the legacy storage permissions no longer cover media access, so
+        // READ_MEDIA_IMAGES is checked there. Below 33, WRITE_EXTERNAL_STORAGE is checked.
+        groups[0] = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE";
+        // Passes a single group that holds a single permission.
+        return PermissionHelper.hasPermissions(context, new String[][]{groups});
+    }
+
+    /**
+     * Despite its name, this entry's status line shows RECORD_AUDIO. Both entries open the same
+     * app details page, where grants are changed.
+     */
+    final class CameraSettingClickListener extends Lambda implements Function1 {
+        CameraSettingClickListener() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            onClick((LinearLayout) obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void onClick(@NotNull LinearLayout linearLayout) {
+            Intrinsics.checkNotNullParameter(linearLayout, "it");
+            PermSettingFragment.this.openAppSettings(PermSettingFragment.this.getAty());
+        }
+    }
+
+    final class StorageSettingClickListener extends Lambda implements Function1 {
+        StorageSettingClickListener() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            onClick((LinearLayout) obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void onClick(@NotNull LinearLayout linearLayout) {
+            Intrinsics.checkNotNullParameter(linearLayout, "it");
+            PermSettingFragment.this.openAppSettings(PermSettingFragment.this.getAty());
+        }
+    }
+
+    @Override
+    @NotNull
+    public String getTitleText() {
+        return "系统权限管理";
+    }
+
+    @Override
+    public int getLayoutId2() {
+        return R.layout.fragment_perm_setting;
+    }
+
+    @Override
+    public void onBindViewData(@NotNull SettingsBaseBinding viewDataBinding, @Nullable Bundle parcelable) {
+        Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
+        LinearLayout ll1 = ((SettingsBaseBinding) getMViewDataBinding()).setting1Button;
+        ViewClicks.setDebounceClick(ll1, 0L, new CameraSettingClickListener(), 1, null);
+        LinearLayout ll2 = ((SettingsBaseBinding) getMViewDataBinding()).setting2Button;
+        ViewClicks.setDebounceClick(ll2, 0L, new StorageSettingClickListener(), 1, null);
+    }
+
+    /**
+     * true shows 已允许 in grey. false shows 去设置 in blue as a prompt to act.
+     */
+    public final void setPermissionStatus(TextView view, boolean z) {
+        if (z) {
+            view.setText("已允许");
+            view.setTextColor(Color.parseColor("#666666"));
+        } else {
+            view.setText("去设置");
+            view.setTextColor(Color.parseColor("#4f8dff"));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Grants are re-read on every resume, so the labels update after the user comes back from
+        // system settings.
+        refreshPermissionStatus();
+    }
+
+    public final void refreshPermissionStatus() {
+        TextView tvCamera = ((SettingsBaseBinding) getMViewDataBinding()).tvCamera;
+        Intrinsics.checkNotNullExpressionValue(tvCamera, "mViewDataBinding.tvCamera");
+        setPermissionStatus(tvCamera, PermissionHelper.isGranted(getAty(), "android.permission.RECORD_AUDIO"));
+        TextView tvStrorae = ((SettingsBaseBinding) getMViewDataBinding()).tvStrorae;
+        Intrinsics.checkNotNullExpressionValue(tvStrorae, "mViewDataBinding.tvStrorae");
+        setPermissionStatus(tvStrorae, hasStoragePermission(getAty()));
+    }
+}

@@ -46,11 +46,11 @@ public class AgreeBinding extends AgreeBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    cCvkXbpaY();
+    requestRebind();
   }
 
   @Override
-  public boolean gjPfau() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -61,8 +61,8 @@ public class AgreeBinding extends AgreeBaseBinding {
 
   // No binding expressions; only clears the dirty flags
   @Override
-  public void fgo() {
-    // After this, gjPfau returns false until the flags are set again.
+  public void executeBindings() {
+    // After this, hasPendingBindings returns false until the flags are set again.
     synchronized(this) {
         mDirtyFlags = 0;
     }

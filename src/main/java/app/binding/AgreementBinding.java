@@ -54,11 +54,11 @@ public class AgreementBinding extends AgreementBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    cCvkXbpaY();
+    requestRebind();
   }
 
   @Override
-  public boolean gjPfau() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -69,7 +69,7 @@ public class AgreementBinding extends AgreementBaseBinding {
 
   // No binding expressions; only clears the dirty flags
   @Override
-  public void fgo() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -46,11 +46,11 @@ public class BackResultBinding extends BackResultBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    cCvkXbpaY();
+    requestRebind();
   }
 
   @Override
-  public boolean gjPfau() {
+  public boolean hasPendingBindings() {
     // The check runs under the lock so that a write from invalidateAll on another thread is seen
     // here.
     synchronized(this) {
@@ -63,7 +63,7 @@ public class BackResultBinding extends BackResultBaseBinding {
 
   // No binding expressions; only clears the dirty flags
   @Override
-  public void fgo() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -50,11 +50,11 @@ public class HomeDrawerBinding extends HomeDrawerBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    cCvkXbpaY();
+    requestRebind();
   }
 
   @Override
-  public boolean gjPfau() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -65,7 +65,7 @@ public class HomeDrawerBinding extends HomeDrawerBaseBinding {
 
   // No binding expressions; only clears the dirty flags
   @Override
-  public void fgo() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -53,11 +53,11 @@ public class PermissionSettingsBinding extends SettingsBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    cCvkXbpaY();
+    requestRebind();
   }
 
   @Override
-  public boolean gjPfau() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -68,7 +68,7 @@ public class PermissionSettingsBinding extends SettingsBaseBinding {
 
   // No binding expressions; only clears the dirty flags
   @Override
-  public void fgo() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -51,11 +51,11 @@ public class PrivacyBinding extends PrivacyBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    cCvkXbpaY();
+    requestRebind();
   }
 
   @Override
-  public boolean gjPfau() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -66,7 +66,7 @@ public class PrivacyBinding extends PrivacyBaseBinding {
 
   // No binding expressions; only clears the dirty flags
   @Override
-  public void fgo() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -1,6 +1,8 @@
 package app.dialog;
 
-import ICvIElYd.yrDz_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,8 +14,8 @@ import android.view.Window;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import oliUSbvil.JzzokOqP_2;
-import oliUSbvil.orpvix_2;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,31 +29,31 @@ public class ActivityDialog<T extends ViewDataBinding> {
     @NotNull
     public final Activity activity;
     @NotNull
-    public final orpvix_2 bindingLazy;
+    public final Lazy bindingLazy;
     @NotNull
     public final Dialog dialog;
     public final boolean fullScreen;
     @Nullable
-    public yrDz_2<? super Boolean, JzzokOqP_2> onVisibilityChanged;
+    public Function1<? super Boolean, Unit> onVisibilityChanged;
 
     /**
      * The caller's onDismiss runs before onDismissed reports visibility false.
      */
-    public static final void handleDismiss(ICvIElYd.tDgmK_2 onDismiss, ActivityDialog owner, DialogInterface dialogInterface) {
+    public static final void handleDismiss(Function0 onDismiss, ActivityDialog owner, DialogInterface dialogInterface) {
         if (onDismiss != null) {
             onDismiss.invoke();
         }
         owner.onDismissed();
     }
 
-    public ActivityDialog(@NotNull Activity mContext, int layoutId, boolean cancelable, boolean fullScreen, @Nullable final ICvIElYd.tDgmK_2<JzzokOqP_2> onDismiss) {
+    public ActivityDialog(@NotNull Activity mContext, int layoutId, boolean cancelable, boolean fullScreen, @Nullable final Function0<Unit> onDismiss) {
         // Assigned first because the lazy inflater reads it, and getBinding is called later in
         // this constructor.
         this.activity = mContext;
         // Must be set before createDialog, which reads it to pick the style.
         this.fullScreen = fullScreen;
         // The binding is inflated on first access.
-        this.bindingLazy = oliUSbvil.tKXjTy_2.tDgmK(() -> DataBindingUtil.<T>inflate(LayoutInflater.from(activity), layoutId, null, false));
+        this.bindingLazy = kotlin.LazyKt.lazy(() -> DataBindingUtil.<T>inflate(LayoutInflater.from(activity), layoutId, null, false));
         Dialog dialog = createDialog(mContext);
         this.dialog = dialog;
         dialog.setCancelable(cancelable);
@@ -61,13 +63,13 @@ public class ActivityDialog<T extends ViewDataBinding> {
         dialog.setOnDismissListener(dialogInterface -> handleDismiss(onDismiss, this, dialogInterface));
     }
 
-    public ActivityDialog(Activity activity, int layoutId, boolean cancelable, boolean fullScreen, ICvIElYd.tDgmK_2 onDismiss, int mask, VCSlfbTOu.tKXjTy_2 marker) {
+    public ActivityDialog(Activity activity, int layoutId, boolean cancelable, boolean fullScreen, Function0 onDismiss, int mask, DefaultConstructorMarker marker) {
         // Mask bits: 4 makes the dialog cancelable, 8 full-screen, and 16 drops onDismiss.
         this(activity, layoutId, (mask & 4) != 0 ? true : cancelable, (mask & 8) != 0 ? true : fullScreen, (mask & 16) != 0 ? null : onDismiss);
     }
 
     public void onDismissed() {
-        yrDz_2<? super Boolean, JzzokOqP_2> listener = this.onVisibilityChanged;
+        Function1<? super Boolean, Unit> listener = this.onVisibilityChanged;
         if (listener != null) {
             listener.invoke(false);
         }
@@ -100,7 +102,7 @@ public class ActivityDialog<T extends ViewDataBinding> {
             window.setLayout(-1, -2);
             this.dialog.show();
         }
-        yrDz_2<? super Boolean, JzzokOqP_2> listener = this.onVisibilityChanged;
+        Function1<? super Boolean, Unit> listener = this.onVisibilityChanged;
         if (listener != null) {
             listener.invoke(true);
         }

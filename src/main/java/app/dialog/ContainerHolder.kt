@@ -23,17 +23,15 @@ abstract class ContainerHolder<T : ViewDataBinding>(
         View.inflate(context, R.layout.layout_container, null) as ViewGroup
     }
 
-    override val container: ViewGroup?
-        get() = mContainerLayout
+    override fun getContainer(): ViewGroup? = mContainerLayout
 
     /**
-     * container exposes this inner view, while inflatedView exposes the outer inflated layout;
-     * both come from the same single inflation.
+     * getContainer returns this inner view, while getContainerLayout returns the outer inflated
+     * layout; both come from the same single inflation.
      */
     val mContainerLayout by lazy {
         containerView.findViewById<ViewGroup>(R.id.container_layout)
     }
 
-    override val inflatedView: ViewGroup?
-        get() = containerView
+    override fun getContainerLayout(): ViewGroup? = containerView
 }

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 
 import databinding.DialogLoadingBinding;
@@ -15,26 +16,26 @@ import res.Layouts;
 public final class LoadingDialog extends ContainerHolder<DialogLoadingBinding> {
 
     public LoadingDialog(@NotNull Context context, boolean cancelable) {
-        super(context, Layouts.dialogLoading, cancelable, false, 8, null);
+        super(context, Layouts.dialogLoading, cancelable, true);
     }
 
     /**
      * Mask bit 2 forces cancelable to false.
      */
-    public LoadingDialog(Context context, boolean cancelable, int mask, VCSlfbTOu.tKXjTy_2 marker) {
+    public LoadingDialog(Context context, boolean cancelable, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? false : cancelable);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        ((DialogLoadingBinding) getBinding()).loadingView.jQAIotFe();
+        ((DialogLoadingBinding) getBinding()).loadingView.playAnimation();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((DialogLoadingBinding) getBinding()).loadingView.dbP();
+        ((DialogLoadingBinding) getBinding()).loadingView.cancelAnimation();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.dialog;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,7 +15,7 @@ import databinding.DialogTipsBinding;
 
 import ext.ViewExt;
 
-import oliUSbvil.JzzokOqP_2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,7 +43,7 @@ public final class TipsDialog extends ContainerHolder<DialogTipsBinding> {
     @NotNull
     public final String sureText;
     @Nullable
-    public final ICvIElYd.tDgmK_2<JzzokOqP_2> onSure;
+    public final Function0<Unit> onSure;
 
     /**
      * Dismisses first and then runs onSure if it is set. With a null onSure, the confirm button
@@ -48,7 +51,7 @@ public final class TipsDialog extends ContainerHolder<DialogTipsBinding> {
      */
     public static final void onSureClick(TipsDialog dialog, View it) {
         dialog.dismiss();
-        ICvIElYd.tDgmK_2<JzzokOqP_2> callback = dialog.onSure;
+        Function0<Unit> callback = dialog.onSure;
         if (callback != null) {
             callback.invoke();
         }
@@ -58,8 +61,8 @@ public final class TipsDialog extends ContainerHolder<DialogTipsBinding> {
         dialog.dismiss();
     }
 
-    public TipsDialog(@NotNull Context context, @NotNull String message, @NotNull TipsType tipsType, @NotNull String title, @NotNull String cancelText, @NotNull String sureText, @Nullable ICvIElYd.tDgmK_2<JzzokOqP_2> onSure) {
-        super(context, Layouts.dialogTips, false, true, 4, null);
+    public TipsDialog(@NotNull Context context, @NotNull String message, @NotNull TipsType tipsType, @NotNull String title, @NotNull String cancelText, @NotNull String sureText, @Nullable Function0<Unit> onSure) {
+        super(context, Layouts.dialogTips, false, true);
         this.message = message;
         this.tipsType = tipsType;
         this.title = title;
@@ -73,7 +76,7 @@ public final class TipsDialog extends ContainerHolder<DialogTipsBinding> {
      * cancel and confirm texts, and 64 drops the callback. For example, mask 8 keeps every
      * argument but blanks the title.
      */
-    public TipsDialog(Context context, String message, TipsType tipsType, String title, String cancelText, String sureText, ICvIElYd.tDgmK_2 onSure, int mask, VCSlfbTOu.tKXjTy_2 marker) {
+    public TipsDialog(Context context, String message, TipsType tipsType, String title, String cancelText, String sureText, Function0 onSure, int mask, DefaultConstructorMarker marker) {
         this(context, message, (mask & 4) != 0 ? TipsType.SUCCESS : tipsType, (mask & 8) != 0 ? "" : title, (mask & 16) != 0 ? ResourceUtils.INSTANCE.getString(Strings.cancel) : cancelText, (mask & 32) != 0 ? ResourceUtils.INSTANCE.getString(Strings.confirm) : sureText, (mask & 64) != 0 ? null : onSure);
     }
 
@@ -108,7 +111,7 @@ public final class TipsDialog extends ContainerHolder<DialogTipsBinding> {
                 animationRes = Animations.warn;
                 break;
             default:
-                throw new oliUSbvil.DitzL_2();
+                throw new NoWhenBranchMatchedException();
         }
         // WARN shows no icon, so this returns before any animation is set.
         if (this.tipsType == TipsType.WARN) {
@@ -126,20 +129,20 @@ public final class TipsDialog extends ContainerHolder<DialogTipsBinding> {
     @Override
     public void onStart() {
         super.onStart();
-        ((DialogTipsBinding) getBinding()).lottieIcon.jQAIotFe();
+        ((DialogTipsBinding) getBinding()).lottieIcon.playAnimation();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((DialogTipsBinding) getBinding()).lottieIcon.dbP();
+        ((DialogTipsBinding) getBinding()).lottieIcon.cancelAnimation();
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(VCSlfbTOu.tKXjTy_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -147,7 +150,7 @@ public final class TipsDialog extends ContainerHolder<DialogTipsBinding> {
          * Mask bits: 4 blanks the cancel text, which hides the cancel button; 8 uses the localized
          * confirm text; 16 drops the callback.
          */
-        public static void showErrorDefault(Companion companion, Context context, String message, String cancelText, String sureText, ICvIElYd.tDgmK_2 onSure, int mask, Object handler) {
+        public static void showErrorDefault(Companion companion, Context context, String message, String cancelText, String sureText, Function0 onSure, int mask, Object handler) {
             if ((mask & 4) != 0) {
                 cancelText = "";
             }
@@ -160,7 +163,7 @@ public final class TipsDialog extends ContainerHolder<DialogTipsBinding> {
             companion.showError(context, message, cancelText, sureText, onSure);
         }
 
-        public final void showError(@NotNull Context context, @NotNull String message, @NotNull String cancelText, @NotNull String sureText, @Nullable ICvIElYd.tDgmK_2<JzzokOqP_2> onSure) {
+        public final void showError(@NotNull Context context, @NotNull String message, @NotNull String cancelText, @NotNull String sureText, @Nullable Function0<Unit> onSure) {
             // Mask 8 makes the constructor replace the null title with an empty string, so the
             // title view stays hidden.
             new TipsDialog(context, message, TipsType.ERROR, null, cancelText, sureText, onSure, 8, null).show();

@@ -1,7 +1,9 @@
 package app.reflect;
 
+import kotlin.Function;
+
 /**
  * Callable member type that adds no methods of its own.
  */
-public interface Member<V> extends  Callable, oliUSbvil.XBLtLhuy_2{
+public interface Member<V> extends  Callable, Function<V> {
 }

@@ -1,6 +1,7 @@
 package app.reflect;
 
-import oliUSbvil.JzzokOqP_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,6 +12,6 @@ public interface MutableProperty0<V> extends Property0<V>, Property<V> {
     @NotNull
     Setter<V> getSetter();
 
-    interface Setter<V> extends Member<V>, ICvIElYd.yrDz_2<V, JzzokOqP_2> {
+    interface Setter<V> extends Member<Unit>, Function1<V, Unit> {
     }
 }

@@ -1,5 +1,7 @@
 package app.reflect;
 
+import kotlin.Function;
+
 /**
  * Property callable that also reports the const and lateinit flags.
  */
@@ -8,6 +10,6 @@ public interface Property<V> extends Callable<V> {
 
     boolean isLateinit();
 
-    interface Accessor<V> extends Callable, oliUSbvil.XBLtLhuy_2 {
+    interface Accessor<V> extends Callable, Function<V> {
     }
 }

@@ -1,8 +1,9 @@
 package app.reflect;
 
+import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 
-public interface ReadableProperty<T, V> extends Property<V>, ICvIElYd.yrDz_2<T, V> {
+public interface ReadableProperty<T, V> extends Property<V>, Function1<T, V> {
     /**
      * Reads this property's value from the given receiver.
      */
@@ -11,6 +12,6 @@ public interface ReadableProperty<T, V> extends Property<V>, ICvIElYd.yrDz_2<T, 
     @NotNull
     Getter<T, V> getGetter();
 
-    interface Getter<T, V> extends Accessor<V>, ICvIElYd.yrDz_2<T, V> {
+    interface Getter<T, V> extends Accessor<V>, Function1<T, V> {
     }
 }

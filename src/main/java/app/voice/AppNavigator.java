@@ -23,9 +23,8 @@ public final class AppNavigator {
 
     public final void openRecording(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // The mask 4 leaves the third parameter, the bundle, at its default. The null passed here
-        // is only a placeholder.
-        Navigator.open$default(Navigator.INSTANCE, context, RecordingFragment.class, null, 4, null);
+        // No bundle: the fragment opens with no arguments.
+        Navigator.INSTANCE.open(context, RecordingFragment.class, null);
     }
 
     public final void openRecordResult(@NotNull Context context, @NotNull String text) {
@@ -33,8 +32,8 @@ public final class AppNavigator {
         Intrinsics.checkNotNullParameter(text, "text");
         // The text is passed through a static setter, not a bundle, so it has to be set before the
         // fragment is opened.
-        RecordResultFragment.Companion.setText(text);
-        Navigator.open$default(Navigator.INSTANCE, context, RecordResultFragment.class, null, 4, null);
+        RecordResultFragment.Companion.setResultText(text);
+        Navigator.INSTANCE.open(context, RecordResultFragment.class, null);
     }
 
     public final void openWeb(@NotNull Context context, @NotNull String url, @NotNull String title) {
@@ -52,6 +51,6 @@ public final class AppNavigator {
 
     public final void openPermSettings(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Navigator.open$default(Navigator.INSTANCE, context, PermSettingFragment.class, null, 4, null);
+        Navigator.INSTANCE.open(context, PermSettingFragment.class, null);
     }
 }

@@ -1,6 +1,6 @@
 package speech.client;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -12,13 +12,13 @@ import javax.net.ssl.SSLSession;
 
 public final class RecognitionSession {
     public final ExecutorService executor;
-    public final result.ResultListener listener;
+    public final callback.ResultCallback listener;
     public RecognitionTask currentTask;
     public configuration.RecognizerConfig config;
     public configuration.TimeoutSettings timeouts;
 
     // One HTTP client is shared by all open sessions; refCount tracks how many hold it.
-    public static volatile HttpClient sharedHttpClient;
+    public static volatile OkHttpClient sharedHttpClient;
     public static volatile int refCount;
     public String tag = RecognitionSession.class.getName();
 
@@ -26,7 +26,7 @@ public final class RecognitionSession {
      * Each constructed session counts as one holder of the shared client, so each needs a matching
      * close.
      */
-    public RecognitionSession(configuration.RecognizerConfig recognizerConfig, configuration.TimeoutSettings to, result.ResultListener l) {
+    public RecognitionSession(configuration.RecognizerConfig recognizerConfig, configuration.TimeoutSettings to, callback.ResultCallback l) {
         config = recognizerConfig;
         timeouts = to;
         listener = l;
@@ -57,11 +57,11 @@ public final class RecognitionSession {
     /**
      * Only the session that builds the client sets its timeouts; later sessions reuse it as built.
      */
-    public final HttpClient getHttpClient() {
+    public final OkHttpClient getHttpClient() {
         synchronized (RecognitionSession.class) {
             refCount++;
             if (sharedHttpClient == null) {
-                HttpClient.HttpClientBuilder builder = new HttpClient.HttpClientBuilder()
+                OkHttpClient.Builder builder = new OkHttpClient.Builder()
                         .followRedirects(false)
                         .followSslRedirects(false)
                         .retryOnConnectionFailure(true)
@@ -96,13 +96,13 @@ public final class RecognitionSession {
         }
     }
 
-    public void startRecognition(request.RecognitionRequest request, callback.ResultCallback callback, callback.RequestOptions options, request.RecognitionSettings settings) {
+    public void startRecognition(recognition.RecognitionRequest request, callback.ResultCallback callback, callback.RequestOptions options, recognition.RecognitionRequest settings) {
         synchronized (this) {
             audio.AudioSource source = request.getAudioSource();
             // A missing source goes to the callback and no task is created, so any current task
             // stays in place.
             if (source == null) {
-                callback.onFailure(request, new errors.RecorderException(errors.RecorderErrorCode.AUDIO_SOURCE_DATA_NULL), null, null);
+                callback.onFailure(request, new recorder.RecorderException(recorder.RecorderErrorCode.AUDIO_SOURCE_DATA_NULL), null, null);
                 return;
             }
 

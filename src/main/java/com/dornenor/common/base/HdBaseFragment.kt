@@ -30,7 +30,7 @@ abstract class HdBaseFragment : Fragment() {
     /**
      * Lazy, so the dialog is first built by whichever of showLoading or hideLoading runs first.
      */
-    private val loadingDialogLazy by lazy { LoadingDialog(requireActivity()) }
+    private val loadingDialogLazy by lazy { LoadingDialog(requireActivity(), false) }
 
     var firstResume = true
 
@@ -40,7 +40,7 @@ abstract class HdBaseFragment : Fragment() {
 
     var backCallback: OnBackPressedCallback? = null
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId2: Int
 
     val resultObserver: Observer<Boolean> by lazy {
         Observer<Boolean> { t ->
@@ -162,7 +162,7 @@ abstract class HdBaseFragment : Fragment() {
             mViewRoot.setPadding(0, 0, 0, 0)
         }
         // Inflated against mViewRoot for layout params but attached by hand on the next line.
-        val innerView = inflater.inflate(getLayoutId(), mViewRoot, false)
+        val innerView = inflater.inflate(layoutId2, mViewRoot, false)
         mViewRoot.addView(innerView)
         mViewRoot.setBackgroundColor(backgroundColor())
         return mViewRoot

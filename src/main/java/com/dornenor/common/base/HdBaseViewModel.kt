@@ -2,7 +2,7 @@ package com.dornenor.common.base
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.qNNADn_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.viewModelScope
 import api.ApiException
 import api.CallResult
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-abstract class HdBaseViewModel : ViewModel(), qNNADn_2 {
+abstract class HdBaseViewModel : ViewModel(), LifecycleObserver {
 
     val loadingLiveData = MutableLiveData<Boolean>()
     val errorLiveData = MutableLiveData<String>()
@@ -22,11 +22,11 @@ abstract class HdBaseViewModel : ViewModel(), qNNADn_2 {
     val toastLiveData = MutableLiveData<String>()
 
     fun showLoading() {
-        loadingLiveData.lPzWuZu(true)
+        loadingLiveData.setValue(true)
     }
 
     fun hideLoading() {
-        loadingLiveData.lPzWuZu(false)
+        loadingLiveData.setValue(false)
     }
 
     /**
@@ -34,12 +34,12 @@ abstract class HdBaseViewModel : ViewModel(), qNNADn_2 {
      */
     fun postError(s: String?) {
         s ?: return
-        errorLiveData.HNKuwJdDu(s)
+        errorLiveData.postValue(s)
     }
 
     fun postToast(s: String?) {
         s ?: return
-        toastLiveData.HNKuwJdDu(s)
+        toastLiveData.postValue(s)
     }
 
     /**

@@ -46,7 +46,7 @@ abstract class HdBingBaseFragment<V : ViewDataBinding> : HdBaseFragment() {
         } else {
             mViewRoot.setPadding(0, 0, 0, 0)
         }
-        setBinding(inflate(inflater, getLayoutId(), container, false))
+        setBinding(inflate(inflater, layoutId2, container, false))
         mViewRoot.addView(getBinding().root)
         onBindingCreated(getBinding(), savedInstanceState)
         return mViewRoot

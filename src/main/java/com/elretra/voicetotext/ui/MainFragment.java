@@ -2,11 +2,11 @@ package com.elretra.voicetotext.ui;
 
 import app.binding.HomeDrawerBaseBinding;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 import android.view.Gravity;
@@ -21,7 +21,7 @@ import com.dornenor.common.base.HdBingBaseFragment;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -74,9 +74,9 @@ public final class MainFragment extends HdBingBaseFragment<HomeDrawerBaseBinding
         Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
         // Starts a child fragment transaction that targets R.id.container with a new MineFragment
         // each time the binding is created.
-        getChildFragmentManager().beginTransaction().NUc(R.id.container, new MineFragment()).dbP();
-        ViewClicks.setDebounceClick(viewDataBinding.mineButton, 0L, new HdbEndAlignClickListener(), 1, null);
-        ViewClicks.setDebounceClick(viewDataBinding.recordButton, 0L, new HdbRecordButtonClickListener(), 1, null);
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new MineFragment()).commit();
+        ViewClicks.setDebounceClick(viewDataBinding.mineButton, ViewClicks.DEBOUNCE_TIME, new HdbEndAlignClickListener());
+        ViewClicks.setDebounceClick(viewDataBinding.recordButton, ViewClicks.DEBOUNCE_TIME, new HdbRecordButtonClickListener());
     }
 
     final class HdbEndAlignClickListener extends Lambda implements Function1 {
@@ -119,7 +119,7 @@ public final class MainFragment extends HdBingBaseFragment<HomeDrawerBaseBinding
             }
 
             public final void invokeStartRecord() {
-                AppNavigator.instance.openRecording(this.fragment.getAty());
+                AppNavigator.instance.openRecording(this.fragment.getMActivity());
             }
         }
 

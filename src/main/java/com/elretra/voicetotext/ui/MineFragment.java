@@ -10,15 +10,15 @@ import android.widget.TextView;
 import com.elretra.voicetotext.R;
 import com.dornenor.common.base.HdBingBaseFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import click.ViewClicks;
 
@@ -41,7 +41,7 @@ public final class MineFragment extends HdBingBaseFragment<PrivacyLinearBaseBind
         public final void onClick(@NotNull TextView textView) {
             Intrinsics.checkNotNullParameter(textView, "it");
             // Opens the privacy policy URL through openWeb with the title 隐私政策.
-            AppNavigator.instance.openWeb(MineFragment.this.getAty(), AppLinks.instance.privacyUrl(), "隐私政策");
+            AppNavigator.instance.openWeb(MineFragment.this.getMActivity(), AppLinks.instance.privacyUrl(), "隐私政策");
         }
     }
 
@@ -59,7 +59,7 @@ public final class MineFragment extends HdBingBaseFragment<PrivacyLinearBaseBind
         public final void onClick(@NotNull TextView textView) {
             Intrinsics.checkNotNullParameter(textView, "it");
             // Opens the user agreement URL through openWeb with the title 用户协议.
-            AppNavigator.instance.openWeb(MineFragment.this.getAty(), AppLinks.instance.userAgreementUrl(), "用户协议");
+            AppNavigator.instance.openWeb(MineFragment.this.getMActivity(), AppLinks.instance.userAgreementUrl(), "用户协议");
         }
     }
 
@@ -80,7 +80,7 @@ public final class MineFragment extends HdBingBaseFragment<PrivacyLinearBaseBind
 
         public final void onClick(@NotNull TextView textView) {
             Intrinsics.checkNotNullParameter(textView, "it");
-            AppNavigator.instance.openPermSettings(MineFragment.this.getAty());
+            AppNavigator.instance.openPermSettings(MineFragment.this.getMActivity());
         }
     }
 
@@ -99,10 +99,10 @@ public final class MineFragment extends HdBingBaseFragment<PrivacyLinearBaseBind
         Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
         // Each entry gets its own listener, and all three pass the same debounce arguments.
         TextView tvPrivacy = getBinding().yszcButton;
-        ViewClicks.setDebounceClick(tvPrivacy, 0L, new PrivacyClickListener(), 1, null);
+        ViewClicks.setDebounceClick(tvPrivacy, ViewClicks.DEBOUNCE_TIME, new PrivacyClickListener());
         TextView tvAgreement = getBinding().yhxyButton;
-        ViewClicks.setDebounceClick(tvAgreement, 0L, new AgreementClickListener(), 1, null);
+        ViewClicks.setDebounceClick(tvAgreement, ViewClicks.DEBOUNCE_TIME, new AgreementClickListener());
         TextView tvAbout = getBinding().permissionButton;
-        ViewClicks.setDebounceClick(tvAbout, 0L, new AboutClickListener(), 1, null);
+        ViewClicks.setDebounceClick(tvAbout, ViewClicks.DEBOUNCE_TIME, new AboutClickListener());
     }
 }

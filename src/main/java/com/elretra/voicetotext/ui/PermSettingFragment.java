@@ -14,15 +14,15 @@ import app.binding.SettingsBaseBinding;
 import com.elretra.voicetotext.R;
 import com.dornenor.common.base.HdTitleBaseFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import permission.PermissionHelper;
 
@@ -76,7 +76,7 @@ public final class PermSettingFragment extends HdTitleBaseFragment<SettingsBaseB
 
         public final void onClick(@NotNull LinearLayout linearLayout) {
             Intrinsics.checkNotNullParameter(linearLayout, "it");
-            PermSettingFragment.this.openAppSettings(PermSettingFragment.this.getAty());
+            PermSettingFragment.this.openAppSettings(PermSettingFragment.this.getMActivity());
         }
     }
 
@@ -93,7 +93,7 @@ public final class PermSettingFragment extends HdTitleBaseFragment<SettingsBaseB
 
         public final void onClick(@NotNull LinearLayout linearLayout) {
             Intrinsics.checkNotNullParameter(linearLayout, "it");
-            PermSettingFragment.this.openAppSettings(PermSettingFragment.this.getAty());
+            PermSettingFragment.this.openAppSettings(PermSettingFragment.this.getMActivity());
         }
     }
 
@@ -111,10 +111,10 @@ public final class PermSettingFragment extends HdTitleBaseFragment<SettingsBaseB
     @Override
     public void onBindViewData(@NotNull SettingsBaseBinding viewDataBinding, @Nullable Bundle parcelable) {
         Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
-        LinearLayout ll1 = ((SettingsBaseBinding) getMViewDataBinding()).setting1Button;
-        ViewClicks.setDebounceClick(ll1, 0L, new CameraSettingClickListener(), 1, null);
-        LinearLayout ll2 = ((SettingsBaseBinding) getMViewDataBinding()).setting2Button;
-        ViewClicks.setDebounceClick(ll2, 0L, new StorageSettingClickListener(), 1, null);
+        LinearLayout ll1 = ((SettingsBaseBinding) getBinding()).setting1Button;
+        ViewClicks.setDebounceClick(ll1, ViewClicks.DEBOUNCE_TIME, new CameraSettingClickListener());
+        LinearLayout ll2 = ((SettingsBaseBinding) getBinding()).setting2Button;
+        ViewClicks.setDebounceClick(ll2, ViewClicks.DEBOUNCE_TIME, new StorageSettingClickListener());
     }
 
     /**
@@ -139,11 +139,11 @@ public final class PermSettingFragment extends HdTitleBaseFragment<SettingsBaseB
     }
 
     public final void refreshPermissionStatus() {
-        TextView tvCamera = ((SettingsBaseBinding) getMViewDataBinding()).tvCamera;
+        TextView tvCamera = ((SettingsBaseBinding) getBinding()).cameraText;
         Intrinsics.checkNotNullExpressionValue(tvCamera, "mViewDataBinding.tvCamera");
-        setPermissionStatus(tvCamera, PermissionHelper.isGranted(getAty(), "android.permission.RECORD_AUDIO"));
-        TextView tvStrorae = ((SettingsBaseBinding) getMViewDataBinding()).tvStrorae;
+        setPermissionStatus(tvCamera, PermissionHelper.isGranted(getMActivity(), "android.permission.RECORD_AUDIO"));
+        TextView tvStrorae = ((SettingsBaseBinding) getBinding()).storageText;
         Intrinsics.checkNotNullExpressionValue(tvStrorae, "mViewDataBinding.tvStrorae");
-        setPermissionStatus(tvStrorae, hasStoragePermission(getAty()));
+        setPermissionStatus(tvStrorae, hasStoragePermission(getMActivity()));
     }
 }

@@ -2,9 +2,9 @@ package com.elretra.voicetotext.ui;
 
 import app.binding.BackResultBaseBinding;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.elretra.voicetotext.R;
 import com.dornenor.common.base.HdBingBaseFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -68,7 +68,7 @@ public final class RecordResultFragment extends HdBingBaseFragment<BackResultBas
         public final void onClick(@NotNull TextView textView) {
             Intrinsics.checkNotNullParameter(textView, "it");
             // Finishes the whole host activity, not just this fragment.
-            RecordResultFragment.this.getAty().finish();
+            RecordResultFragment.this.getMActivity().finish();
         }
     }
 
@@ -81,7 +81,7 @@ public final class RecordResultFragment extends HdBingBaseFragment<BackResultBas
     public void onBindingCreated(@NotNull BackResultBaseBinding viewDataBinding, @Nullable Bundle parcelable) {
         Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
         TextView tvClose = getBinding().backButton;
-        ViewClicks.setDebounceClick(tvClose, 0L, new CloseClickListener(), 1, null);
+        ViewClicks.setDebounceClick(tvClose, ViewClicks.DEBOUNCE_TIME, new CloseClickListener());
         String text = resultText;
         if (text != null) {
             getBinding().resultText.setText(text);

@@ -1,7 +1,7 @@
 package com.elretra.voicetotext.ui
 
 import androidx.lifecycle.MutableLiveData
-import app.api.DeviceId
+import app.api.TimeUtils
 import app.api.HttpRepository
 import app.voice.AudioRecorder
 import com.tencent.aai.AAIClient
@@ -9,11 +9,11 @@ import com.dornenor.common.base.HdBaseViewModel
 import config.ClientConfig
 import coroutine.runSuspend
 import credential.CredentialProvider
-import exception.RecorderException
+import recorder.RecorderException
 import exception.ServerException
 import java.util.Calendar
-import listener.RequestOptions
-import listener.ResultCallback
+import callback.RequestOptions
+import callback.ResultCallback
 import recognition.RecognitionOptions
 import recognition.RecognitionRequest
 import recognition.RecognitionTask
@@ -52,7 +52,7 @@ class RecordViewModel : HdBaseViewModel() {
     private suspend fun initClient() {
         // Checked before the reuse check below, so once the cutoff passes no session starts, even
         // with a cached client.
-        if (DeviceId.timestamp() > tencentExpiredTime) {
+        if (TimeUtils.currentTime() > tencentExpiredTime) {
             throw ServiceException("服务错误")
         }
 
@@ -99,9 +99,9 @@ class RecordViewModel : HdBaseViewModel() {
 
         runSuspend {
             try {
-                client?.qNNADn(requestBuilder, transcribeCallback, recordListener, options)
+                client?.startAudioRecognize(requestBuilder, transcribeCallback, recordListener, options)
             } catch (e: Exception) {
-                client?.UuknI()
+                client?.release()
                 client = null
             }
         }
@@ -109,9 +109,9 @@ class RecordViewModel : HdBaseViewModel() {
 
     fun stopRecord() {
         launch {
-            executeCall {
+            call {
                 runSuspend {
-                    client?.ZWE()
+                    client?.stopAudioRecognize()
                     client = null
                 }
             }
@@ -123,7 +123,7 @@ class RecordViewModel : HdBaseViewModel() {
         // one.
         results.clear()
         launch {
-            executeCall {
+            call {
                 initClient()
                 startTranscribe()
             }
@@ -180,7 +180,7 @@ class RecordViewModel : HdBaseViewModel() {
                 // A repeated order replaces its text in place. LinkedHashMap keeps first-insertion
                 // order, so the joined text stays in arrival order.
                 results[order.toString()] = result?.text() ?: ""
-                resultLiveData.HNKuwJdDu(joinResults(results))
+                resultLiveData.postValue(joinResults(results))
             }
         }
 
@@ -192,7 +192,7 @@ class RecordViewModel : HdBaseViewModel() {
             "onSegmentSuccess() called with: request = $request, result = $result, order = $order"
             viewModel.apply {
                 results[order.toString()] = result?.text() ?: ""
-                resultLiveData.HNKuwJdDu(joinResults(results))
+                resultLiveData.postValue(joinResults(results))
             }
         }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.SaveResultBaseBinding
 import com.elretra.voicetotext.R
 import com.dornenor.common.base.HdBingBaseFragment
-import ext.onSingleClick
+import click.setDebounceClick
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.voice.AppNavigator
@@ -19,7 +19,7 @@ class RecordingFragment : HdBingBaseFragment<SaveResultBaseBinding>() {
 
     private val viewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // modelClass is ignored and a RecordViewModel is always returned, so this factory
                 // only suits that get() call.
                 return RecordViewModel() as T
@@ -29,27 +29,27 @@ class RecordingFragment : HdBingBaseFragment<SaveResultBaseBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Pairs with startRecord at the end of initView.
+        // Pairs with startRecord at the end of onBindingCreated.
         viewModel.stopRecord()
     }
 
-    override fun initView(viewDataBinding: SaveResultBaseBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(viewDataBinding: SaveResultBaseBinding, savedInstanceState: Bundle?) {
         bindViewModel(viewModel)
         observeLive(viewModel.resultLiveData) {
-            binding.resultText.text = it
+            getBinding().resultText.text = it
         }
-        binding.cancelLayout.onSingleClick {
-            baseActivity.finish()
+        getBinding().cancelLayout.setDebounceClick {
+            mActivity.finish()
         }
-        binding.saveButton.onSingleClick {
+        getBinding().saveButton.setDebounceClick {
             // A null result is passed on as an empty string.
             val str = viewModel.resultLiveData.value as String?
-            AppNavigator.openRecordResult(baseActivity, str ?: "")
+            AppNavigator.instance.openRecordResult(mActivity, str ?: "")
             lifecycleScope.launch {
                 // This runs in lifecycleScope, so it is cancelled if the fragment is destroyed
                 // first.
                 delay(300)
-                baseActivity.finish()
+                mActivity.finish()
             }
         }
 
@@ -57,8 +57,8 @@ class RecordingFragment : HdBingBaseFragment<SaveResultBaseBinding>() {
             .replace(R.id.container, MineFragment())
             .commit()
 
-        viewDataBinding.mineButton.onSingleClick {
-            binding.drawerLayout.openDrawer(Gravity.END)
+        viewDataBinding.mineButton.setDebounceClick {
+            getBinding().drawerLayout.openDrawer(Gravity.END)
         }
         // Recording starts only after the observer and click handlers are attached.
         viewModel.startRecord()

@@ -1,6 +1,6 @@
 package com.elretra.voicetotext.ui;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,9 +12,9 @@ import com.dornenor.common.base.HdBaseActivity;
 
 import dialog.AgreementDialog;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -1,0 +1,3 @@
+package api
+
+data class CallResult<T>(val value: T?, val exception: ApiException?)

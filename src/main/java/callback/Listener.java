@@ -1,0 +1,7 @@
+package callback;
+
+public interface Listener {
+    void onSuccess();
+
+    void onError();
+}

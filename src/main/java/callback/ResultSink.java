@@ -1,0 +1,7 @@
+package callback;
+
+import java.util.List;
+
+public interface ResultSink {
+    void deliver(List<String> results, boolean success);
+}

@@ -1,0 +1,9 @@
+@file:JvmName("ViewExt")
+
+package ext
+
+import android.view.View
+
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

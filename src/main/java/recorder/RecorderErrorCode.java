@@ -1,0 +1,8 @@
+package recorder;
+
+public enum RecorderErrorCode {
+    AUDIO_RECORD_MULTIPLE_START,
+    AUDIO_RECORD_INIT_FAILED,
+    AUDIO_RECORD_START_FAILED,
+    AUDIO_SOURCE_DATA_NULL,
+}

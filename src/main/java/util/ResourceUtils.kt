@@ -1,0 +1,5 @@
+package util
+
+object ResourceUtils {
+    fun getString(id: Int): String = AppContext.get().getString(id)
+}

@@ -25,8 +25,8 @@ public final class ThemeResolver {
     public static TypedValue findValueByName(Context context, int attr, String name) {
         TypedValue typedValue = findValue(context, attr);
         if (typedValue == null) {
-            throw new IllegalArgumentException(name + " requires a value for the attribute "
-                    + context.getResources().getResourceName(attr) + " in the theme.");
+            throw new IllegalArgumentException(name + " requires a value for the attribute 0x"
+                    + Integer.toHexString(attr) + " in the theme.");
         }
         return typedValue;
     }

@@ -41,7 +41,7 @@ class UtilitiesTest {
         }.build()
         val extras = MutableCreationExtras().apply { set(key, "x") }
         assertEquals("x", factory.create(A::class.java, extras).name)
-        assertTrue(factory.create(B::class.java, CreationExtras.Empty) is B)
+        assertEquals(B::class.java, factory.create(B::class.java, CreationExtras.Empty).javaClass)
         assertThrows(IllegalArgumentException::class.java) {
             factory.create(ViewModel::class.java, CreationExtras.Empty)
         }

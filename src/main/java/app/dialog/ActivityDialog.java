@@ -95,7 +95,7 @@ public class ActivityDialog<T extends ViewDataBinding> {
 
     public void show() {
         // Skipped if the dialog is already showing or the activity is finishing. The listener
-        // below still receives true either way.
+        // below receives true only when the dialog is showing.
         if (!this.dialog.isShowing() && !this.activity.isFinishing()) {
             Window window = this.dialog.getWindow();
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
@@ -103,7 +103,7 @@ public class ActivityDialog<T extends ViewDataBinding> {
             this.dialog.show();
         }
         Function1<? super Boolean, Unit> listener = this.onVisibilityChanged;
-        if (listener != null) {
+        if (listener != null && this.dialog.isShowing()) {
             listener.invoke(true);
         }
     }

@@ -47,7 +47,7 @@ public class ColorUtils {
     public static int blendAttrColors(View view, int colorAttr, int backgroundAttr, float colorAlpha) {
         int colorFg = resolveViewAttr(view, colorAttr);
         int colorBg = resolveViewAttr(view, backgroundAttr);
-        return blendColors(colorFg, colorBg, colorAlpha);
+        return blendColors(colorBg, colorFg, colorAlpha);
     }
 
     public static ColorStateList resolveColorStateList(Context context, int attr) {

@@ -67,6 +67,8 @@ public class AudioRecorder implements AudioSource {
         }
         // Init failure throws before the busy flag is set, so start can be called again.
         if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+            audioRecord.release();
+            audioRecord = null;
             throw new RecorderException(RecorderErrorCode.AUDIO_RECORD_INIT_FAILED);
         }
 

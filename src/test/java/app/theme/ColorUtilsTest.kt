@@ -3,6 +3,7 @@ package app.theme
 import android.content.Context
 import android.graphics.Color
 import android.util.TypedValue
+import android.view.View
 import app.theme.ColorUtils.*
 import org.junit.Assert.*
 import org.junit.Test
@@ -43,5 +44,9 @@ class ColorUtilsTest {
         assertTrue(e.message!!.startsWith("MyView requires"))
         assertTrue(resolveColorStateList(context, android.R.attr.textColorPrimary)!!.isStateful)
         assertNull(resolveColorStateList(context, missing))
+        // the accent at a quarter alpha over the window background
+        val background = resolveColorAttr(context, android.R.attr.colorBackground, 0)
+        assertEquals(blendColors(background, accentColor, 0.25f),
+            blendAttrColors(View(context), accent, android.R.attr.colorBackground, 0.25f))
     }
 }

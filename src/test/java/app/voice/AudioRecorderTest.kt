@@ -3,6 +3,7 @@ package app.voice
 import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaRecorder
+import android.os.Parcel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -11,6 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAudioRecord
 import recorder.RecorderErrorCode
 import recorder.RecorderException
@@ -57,4 +61,25 @@ class AudioRecorderTest {
             recorder.stop()
         }
     }
+
+    @Test
+    @Config(shadows = [BusyMicrophone::class])
+    fun failedInitLeavesNothingToStop() {
+        val recorder = AudioRecorder(false).apply { bufferSize = 640 } // its minimum size is unknown
+        val e = assertThrows(RecorderException::class.java) { recorder.start() }
+        assertEquals(RecorderErrorCode.AUDIO_RECORD_INIT_FAILED, e.errorCode)
+        recorder.stop()
+        assertEquals(-1, recorder.read(ShortArray(1), 1))
+    }
+}
+
+/** A microphone that another app holds: AudioRecord fails to initialise. */
+@Implements(AudioRecord::class)
+class BusyMicrophone {
+    @Implementation
+    protected fun native_setup(
+        record: Any?, attributes: Any?, sampleRate: IntArray?, channelMask: Int, channelIndexMask: Int,
+        format: Int, bufferSize: Int, session: IntArray?, source: Parcel?, nativeRecord: Long,
+        historyMs: Int, flags: Int
+    ): Int = AudioRecord.ERROR
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import api.ApiException
 import api.CallResult
 import api.ErrorUiHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -52,8 +53,8 @@ abstract class HdBaseViewModel : ViewModel(), LifecycleObserver {
     }
 
     /**
-     * Never rethrows: yields the value on success, or the converted exception with a null value on
-     * failure.
+     * Rethrows only cancellation: yields the value on success, or the converted exception with a
+     * null value on failure.
      */
     suspend fun <T> call(loading: Boolean = false, errorMode: ErrorUiHandler = ErrorUiHandler.ERROR, block:
     suspend () -> T): CallResult<T> {
@@ -63,6 +64,7 @@ abstract class HdBaseViewModel : ViewModel(), LifecycleObserver {
             if (loading) hideLoading()
             CallResult<T>(returnValue, null)
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             throwable.printStackTrace()
             // On failure loading is hidden even when loading was false.
             hideLoading()

@@ -91,7 +91,10 @@ public final class RecordResultFragment extends HdBingBaseFragment<BackResultBas
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the hand-off so a later instance does not show stale text.
-        resultText = null;
+        // Clears the hand-off so a later instance does not show stale text. A rotation keeps it for
+        // the recreated instance.
+        if (!getMActivity().isChangingConfigurations()) {
+            resultText = null;
+        }
     }
 }

@@ -103,6 +103,7 @@ class RecordViewModel : HdBaseViewModel() {
             } catch (e: Exception) {
                 client?.release()
                 client = null
+                throw e
             }
         }
     }

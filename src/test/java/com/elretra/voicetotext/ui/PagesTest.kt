@@ -141,7 +141,9 @@ class PagesTest {
     @Test
     fun resultScreenShowsTheTextAndGoesBack() {
         AppNavigator.instance.openRecordResult(app, "你好")
-        val page = openedPage()
+        val controller = Robolectric.buildActivity(HostActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        assertEquals("你好", text(controller.get(), R.id.tv_result))
+        val page = controller.recreate().get() // as on rotation
         assertEquals("你好", text(page, R.id.tv_result))
         page.click(R.id.btn_back)
         assertTrue(page.isFinishing)

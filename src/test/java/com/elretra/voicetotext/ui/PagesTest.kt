@@ -34,8 +34,10 @@ class PagesTest {
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     /** Starts the page that the last AppNavigator call asked for. */
-    private fun openedPage(): FragmentActivity =
-        Robolectric.buildActivity(HostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    private fun openedPageController() =
+        Robolectric.buildActivity(HostActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+
+    private fun openedPage(): FragmentActivity = openedPageController().get()
 
     private fun fragmentOf(intent: Intent?) = intent?.getStringExtra(Navigator.EXTRA_FRAGMENT)
 
@@ -97,7 +99,7 @@ class PagesTest {
     @Test
     fun permissionSettingsShowGrantsAndOpenTheAppDetails() {
         AppNavigator.instance.openPermSettings(app)
-        val controller = Robolectric.buildActivity(HostActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val controller = openedPageController()
         val page = controller.get()
         assertEquals("系统权限管理", text(page, R.id.title_text))
         val camera = page.findViewById<TextView>(R.id.tv_camera)!!
@@ -141,7 +143,7 @@ class PagesTest {
     @Test
     fun resultScreenShowsTheTextAndGoesBack() {
         AppNavigator.instance.openRecordResult(app, "你好")
-        val controller = Robolectric.buildActivity(HostActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val controller = openedPageController()
         assertEquals("你好", text(controller.get(), R.id.tv_result))
         val page = controller.recreate().get() // as on rotation
         assertEquals("你好", text(page, R.id.tv_result))

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
@@ -98,8 +99,7 @@ public class ActivityDialog<T extends ViewDataBinding> {
         // below receives true only when the dialog is showing.
         if (!this.dialog.isShowing() && !this.activity.isFinishing()) {
             Window window = this.dialog.getWindow();
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.dialog.show();
         }
         Function1<? super Boolean, Unit> listener = this.onVisibilityChanged;

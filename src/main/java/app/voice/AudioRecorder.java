@@ -61,7 +61,7 @@ public class AudioRecorder implements AudioSource {
         // Only API 29 uses source 7. Every other version records from the microphone.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             //Android 10 上使用 VOICE_COMMUNICATION 音源（7）
-            audioRecord = new AudioRecord(7, sampleRate, channelConfig, audioFormat, bufferSize);
+            audioRecord = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, sampleRate, channelConfig, audioFormat, bufferSize);
         } else {
             audioRecord = new AudioRecord(audioSource, sampleRate, channelConfig, audioFormat, bufferSize);
         }

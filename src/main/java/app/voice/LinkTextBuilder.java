@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -92,7 +93,7 @@ public final class LinkTextBuilder {
         SpannableString spannableString = new SpannableString(text);
         // The span covers the whole link text, from 0 to its length, so a tap on any character
         // runs the callback.
-        spannableString.setSpan(new LinkSpan(callback), 0, spannableString.length(), 17);
+        spannableString.setSpan(new LinkSpan(callback), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.append(spannableString);
         return this;
     }

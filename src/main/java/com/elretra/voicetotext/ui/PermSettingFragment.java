@@ -40,9 +40,8 @@ public final class PermSettingFragment extends HdTitleBaseFragment<SettingsBaseB
 
     public final void openAppSettings(Context context) {
         Intent intent = new Intent();
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Without it, startActivity from a
-        // non-Activity context throws.
-        intent.addFlags(268435456);
+        // Without FLAG_ACTIVITY_NEW_TASK, startActivity from a non-Activity context throws.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // A "package:<own package name>" URI makes the system open this app's details page rather
         // than a general list.
@@ -54,7 +53,7 @@ public final class PermSettingFragment extends HdTitleBaseFragment<SettingsBaseB
         String[] groups = new String[1];
         // From API 33 the legacy storage permissions no longer cover media access, so
         // READ_MEDIA_IMAGES is checked there. Below 33, WRITE_EXTERNAL_STORAGE is checked.
-        groups[0] = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE";
+        groups[0] = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE";
         // Passes a single group that holds a single permission.
         return PermissionHelper.hasPermissions(context, new String[][]{groups});
     }

@@ -42,8 +42,7 @@ public final class WelcomeActivity extends HdBaseActivity {
     public void onCreate(@Nullable Bundle parcelable) {
         super.onCreate(parcelable);
         // Launched again while the task is already running: just close
-        if ((getIntent().getFlags() & 4194304) != 0) {
-            // 4194304 is Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT.
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
             return;
         }

@@ -31,7 +31,6 @@ object HttpRepository {
      * 请求服务器时间
      */
     suspend fun getUtcTime(): Long {
-        val utcTime = service.getServerTime().utctime
-        return utcTime
+        return service.getServerTime().utctime
     }
 }

@@ -70,9 +70,8 @@ public class ActivityDialog<T extends ViewDataBinding> {
     }
 
     public void onDismissed() {
-        Function1<? super Boolean, Unit> listener = this.onVisibilityChanged;
-        if (listener != null) {
-            listener.invoke(false);
+        if (this.onVisibilityChanged != null) {
+            this.onVisibilityChanged.invoke(false);
         }
     }
 
@@ -102,9 +101,8 @@ public class ActivityDialog<T extends ViewDataBinding> {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.dialog.show();
         }
-        Function1<? super Boolean, Unit> listener = this.onVisibilityChanged;
-        if (listener != null && this.dialog.isShowing()) {
-            listener.invoke(true);
+        if (this.onVisibilityChanged != null && this.dialog.isShowing()) {
+            this.onVisibilityChanged.invoke(true);
         }
     }
 }

@@ -67,8 +67,7 @@ public abstract class BaseDialog<T extends ViewDataBinding> extends Dialog {
         ViewGroup container = getContainer();
         // Attaches to the container only when one is given; otherwise the layout is inflated
         // detached.
-        T binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), this.layoutId, container, container != null);
-        setBinding(binding);
+        setBinding(DataBindingUtil.inflate(LayoutInflater.from(getContext()), this.layoutId, container, container != null));
         // The same flag governs both back-press and outside-touch cancelling.
         setCancelable(this.cancelable);
         setCanceledOnTouchOutside(this.cancelable);

@@ -29,13 +29,13 @@ public final class LoadingDialog extends ContainerHolder<DialogLoadingBinding> {
     @Override
     public void onStart() {
         super.onStart();
-        ((DialogLoadingBinding) getBinding()).loadingView.playAnimation();
+        getBinding().loadingView.playAnimation();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((DialogLoadingBinding) getBinding()).loadingView.cancelAnimation();
+        getBinding().loadingView.cancelAnimation();
     }
 
     @Override

@@ -6,10 +6,6 @@ import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Space;
-import android.widget.TextView;
-
-import com.airbnb.lottie.LottieAnimationView;
 
 import databinding.DialogTipsBinding;
 
@@ -51,9 +47,8 @@ public final class TipsDialog extends ContainerHolder<DialogTipsBinding> {
      */
     public static final void onSureClick(TipsDialog dialog, View it) {
         dialog.dismiss();
-        Function0<Unit> callback = dialog.onSure;
-        if (callback != null) {
-            callback.invoke();
+        if (dialog.onSure != null) {
+            dialog.onSure.invoke();
         }
     }
 
@@ -84,17 +79,14 @@ public final class TipsDialog extends ContainerHolder<DialogTipsBinding> {
     public void bind(@NotNull DialogTipsBinding dataBinding) {
         // An empty title hides the title view instead of leaving a blank row.
         boolean isNotBlank = !TextUtils.isEmpty(this.title);
-        TextView tvTitle = dataBinding.tvTitle;
-        ViewExt.setVisible(tvTitle, isNotBlank);
+        ViewExt.setVisible(dataBinding.tvTitle, isNotBlank);
         dataBinding.tvTitle.setText(this.title);
         dataBinding.tvMessage.setText(this.message);
         // The cancel button and its spacer share one visibility, so a hidden cancel button leaves
         // no gap beside confirm.
         boolean isCancelNotBlank = !TextUtils.isEmpty(this.cancelText);
-        TextView btnCancel = dataBinding.btnCancel;
-        ViewExt.setVisible(btnCancel, isCancelNotBlank);
-        Space space = dataBinding.space;
-        ViewExt.setVisible(space, isCancelNotBlank);
+        ViewExt.setVisible(dataBinding.btnCancel, isCancelNotBlank);
+        ViewExt.setVisible(dataBinding.space, isCancelNotBlank);
         dataBinding.btnCancel.setText(this.cancelText);
         dataBinding.btnSure.setText(this.sureText);
         dataBinding.btnCancel.setOnClickListener(it -> onCancelClick(this, it));
@@ -115,12 +107,10 @@ public final class TipsDialog extends ContainerHolder<DialogTipsBinding> {
         }
         // WARN shows no icon, so this returns before any animation is set.
         if (this.tipsType == TipsType.WARN) {
-            LottieAnimationView lottieIcon = dataBinding.lottieIcon;
-            ViewExt.setVisible(lottieIcon, false);
+            ViewExt.setVisible(dataBinding.lottieIcon, false);
             return;
         }
-        LottieAnimationView lottieIcon = dataBinding.lottieIcon;
-        ViewExt.setVisible(lottieIcon, true);
+        ViewExt.setVisible(dataBinding.lottieIcon, true);
         dataBinding.lottieIcon.setAnimation(animationRes);
         // Plays the animation at twice its normal speed.
         dataBinding.lottieIcon.setSpeed(2.0f);
@@ -129,13 +119,13 @@ public final class TipsDialog extends ContainerHolder<DialogTipsBinding> {
     @Override
     public void onStart() {
         super.onStart();
-        ((DialogTipsBinding) getBinding()).lottieIcon.playAnimation();
+        getBinding().lottieIcon.playAnimation();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((DialogTipsBinding) getBinding()).lottieIcon.cancelAnimation();
+        getBinding().lottieIcon.cancelAnimation();
     }
 
     public static final class Companion {

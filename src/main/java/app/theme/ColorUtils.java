@@ -29,8 +29,7 @@ public class ColorUtils {
     }
 
     public static int resolveColorByName(Context context, int attr, String name) {
-        TypedValue typedValue = ThemeResolver.findValueByName(context, attr, name);
-        return resolveTypedValue(context, typedValue);
+        return resolveTypedValue(context, ThemeResolver.findValueByName(context, attr, name));
     }
 
     public static int resolveColorAttr(Context context, int attr, int defaultColor) {
@@ -40,8 +39,7 @@ public class ColorUtils {
     }
 
     public static int resolveViewColor(View view, int attr, int defaultColor) {
-        Context context = view.getContext();
-        return resolveColorAttr(context, attr, defaultColor);
+        return resolveColorAttr(view.getContext(), attr, defaultColor);
     }
 
     public static int blendAttrColors(View view, int colorAttr, int backgroundAttr, float colorAlpha) {

@@ -10,8 +10,6 @@ import com.elretra.voicetotext.ui.RecordResultFragment;
 import com.elretra.voicetotext.ui.RecordingFragment;
 import com.dornenor.common.base.HdWebFragment;
 
-import kotlin.Unit;
-
 import org.jetbrains.annotations.NotNull;
 
 import navigation.Navigator;
@@ -41,12 +39,10 @@ public final class AppNavigator {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(title, "title");
         // Only this route passes arguments. The other routes open their fragment with no bundle.
-        Navigator navigator = Navigator.INSTANCE;
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         bundle.putString("title", title);
-        Unit unit = Unit.INSTANCE;
-        navigator.open(context, HdWebFragment.class, bundle);
+        Navigator.INSTANCE.open(context, HdWebFragment.class, bundle);
     }
 
     public final void openPermSettings(@NotNull Context context) {

@@ -42,10 +42,9 @@ public final class LinkTextBuilder {
         @Override
         public void onClick(@NotNull View widget) {
             Intrinsics.checkNotNullParameter(widget, "widget");
-            Function0<Unit> function0 = callback;
             // A null callback leaves the link clickable but doing nothing.
-            if (function0 != null) {
-                function0.invoke();
+            if (callback != null) {
+                callback.invoke();
             }
         }
 

@@ -153,8 +153,7 @@ abstract class HdBaseFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.base_bg, container, false)
-        mViewRoot = rootView as ViewGroup
+        mViewRoot = inflater.inflate(R.layout.base_bg, container, false) as ViewGroup
         // Top padding applies only to root-level fragments, so nested ones do not stack it.
         if (shouldApplyTopPadding() && parentFragment == null) {
             mViewRoot.setPadding(0, RecognitionParams.topPadding, 0, 0)

@@ -38,8 +38,7 @@ abstract class HdBingBaseFragment<V : ViewDataBinding> : HdBaseFragment() {
             // onBindingCreated is not called again here; the old binding keeps its state.
             return mViewRoot
         }
-        val rootView = inflater.inflate(R.layout.base_bg, container, false)
-        mViewRoot = rootView as ViewGroup
+        mViewRoot = inflater.inflate(R.layout.base_bg, container, false) as ViewGroup
         // forcesTopPadding applies padding even to nested fragments or those that opt out.
         if ((shouldApplyTopPadding() && parentFragment == null) || forcesTopPadding()) {
             mViewRoot.setPadding(0, RecognitionParams.topPadding, 0, 0)

@@ -98,11 +98,8 @@ public final class MineFragment extends HdBingBaseFragment<PrivacyLinearBaseBind
     public void onBindingCreated(@NotNull PrivacyLinearBaseBinding viewDataBinding, @Nullable Bundle parcelable) {
         Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
         // Each entry gets its own listener, and all three pass the same debounce arguments.
-        TextView tvPrivacy = getBinding().yszcButton;
-        ViewClicks.setDebounceClick(tvPrivacy, ViewClicks.DEBOUNCE_TIME, new PrivacyClickListener());
-        TextView tvAgreement = getBinding().yhxyButton;
-        ViewClicks.setDebounceClick(tvAgreement, ViewClicks.DEBOUNCE_TIME, new AgreementClickListener());
-        TextView tvAbout = getBinding().permissionButton;
-        ViewClicks.setDebounceClick(tvAbout, ViewClicks.DEBOUNCE_TIME, new AboutClickListener());
+        ViewClicks.setDebounceClick(getBinding().yszcButton, ViewClicks.DEBOUNCE_TIME, new PrivacyClickListener());
+        ViewClicks.setDebounceClick(getBinding().yhxyButton, ViewClicks.DEBOUNCE_TIME, new AgreementClickListener());
+        ViewClicks.setDebounceClick(getBinding().permissionButton, ViewClicks.DEBOUNCE_TIME, new AboutClickListener());
     }
 }

@@ -110,10 +110,8 @@ public final class PermSettingFragment extends HdTitleBaseFragment<SettingsBaseB
     @Override
     public void onBindViewData(@NotNull SettingsBaseBinding viewDataBinding, @Nullable Bundle parcelable) {
         Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
-        LinearLayout ll1 = ((SettingsBaseBinding) getBinding()).setting1Button;
-        ViewClicks.setDebounceClick(ll1, ViewClicks.DEBOUNCE_TIME, new CameraSettingClickListener());
-        LinearLayout ll2 = ((SettingsBaseBinding) getBinding()).setting2Button;
-        ViewClicks.setDebounceClick(ll2, ViewClicks.DEBOUNCE_TIME, new StorageSettingClickListener());
+        ViewClicks.setDebounceClick(getBinding().setting1Button, ViewClicks.DEBOUNCE_TIME, new CameraSettingClickListener());
+        ViewClicks.setDebounceClick(getBinding().setting2Button, ViewClicks.DEBOUNCE_TIME, new StorageSettingClickListener());
     }
 
     /**
@@ -138,10 +136,10 @@ public final class PermSettingFragment extends HdTitleBaseFragment<SettingsBaseB
     }
 
     public final void refreshPermissionStatus() {
-        TextView tvCamera = ((SettingsBaseBinding) getBinding()).cameraText;
+        TextView tvCamera = getBinding().cameraText;
         Intrinsics.checkNotNullExpressionValue(tvCamera, "mViewDataBinding.tvCamera");
         setPermissionStatus(tvCamera, PermissionHelper.isGranted(getMActivity(), "android.permission.RECORD_AUDIO"));
-        TextView tvStrorae = ((SettingsBaseBinding) getBinding()).storageText;
+        TextView tvStrorae = getBinding().storageText;
         Intrinsics.checkNotNullExpressionValue(tvStrorae, "mViewDataBinding.tvStrorae");
         setPermissionStatus(tvStrorae, hasStoragePermission(getMActivity()));
     }

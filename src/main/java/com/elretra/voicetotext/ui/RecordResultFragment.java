@@ -80,8 +80,7 @@ public final class RecordResultFragment extends HdBingBaseFragment<BackResultBas
     @Override
     public void onBindingCreated(@NotNull BackResultBaseBinding viewDataBinding, @Nullable Bundle parcelable) {
         Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
-        TextView tvClose = getBinding().backButton;
-        ViewClicks.setDebounceClick(tvClose, ViewClicks.DEBOUNCE_TIME, new CloseClickListener());
+        ViewClicks.setDebounceClick(getBinding().backButton, ViewClicks.DEBOUNCE_TIME, new CloseClickListener());
         String text = resultText;
         if (text != null) {
             getBinding().resultText.setText(text);

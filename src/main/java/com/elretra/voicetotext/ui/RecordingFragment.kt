@@ -43,8 +43,7 @@ class RecordingFragment : HdBingBaseFragment<SaveResultBaseBinding>() {
         }
         getBinding().saveButton.setDebounceClick {
             // A null result is passed on as an empty string.
-            val str = viewModel.resultLiveData.value as String?
-            AppNavigator.instance.openRecordResult(mActivity, str ?: "")
+            AppNavigator.instance.openRecordResult(mActivity, viewModel.resultLiveData.value ?: "")
             lifecycleScope.launch {
                 // This runs in lifecycleScope, so it is cancelled if the fragment is destroyed
                 // first.

@@ -171,13 +171,11 @@ public class SampleDemo {
     public Date currentDate() {
         // A new Date is created on every call and holds the time of the call to the millisecond.
         // Callers can mutate it without affecting each other.
-        Date date = new Date();
-        return date;
+        return new Date();
     }
 
     public Date currentDateTwo() {
-        Date date = new Date();
-        return date;
+        return new Date();
     }
 
 }

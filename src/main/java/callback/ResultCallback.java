@@ -2,7 +2,7 @@ package callback;
 
 import exception.ServerException;
 import recognition.RecognitionRequest;
-import recognition.RecognitionTask;
+import recognition.RecognitionResult;
 import recorder.RecorderException;
 
 /**
@@ -10,9 +10,9 @@ import recorder.RecorderException;
  * sentences), the whole text at the end, or the failure.
  */
 public interface ResultCallback {
-    void onSliceSuccess(RecognitionRequest request, RecognitionTask result, int order);
+    void onSliceSuccess(RecognitionRequest request, RecognitionResult result, int order);
 
-    void onSegmentSuccess(RecognitionRequest request, RecognitionTask result, int order);
+    void onSegmentSuccess(RecognitionRequest request, RecognitionResult result, int order);
 
     void onSuccess(RecognitionRequest request, String result);
 

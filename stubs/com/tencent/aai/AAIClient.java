@@ -2,7 +2,7 @@ package com.tencent.aai;
 
 import android.content.Context;
 
-import callback.RequestOptions;
+import callback.RecordStateListener;
 import callback.ResultCallback;
 import config.ClientConfig;
 import configuration.RecognizerConfig;
@@ -32,7 +32,7 @@ public class AAIClient {
         this.credentialProvider = credentialProvider;
     }
 
-    public void startAudioRecognize(RecognitionRequest request, ResultCallback callback, RequestOptions stateListener,
+    public void startAudioRecognize(RecognitionRequest request, ResultCallback callback, RecordStateListener stateListener,
             RecognitionOptions options) {
         release();
         RecognizerConfig config = new RecognizerConfig(appId, secretId, token, credentialProvider, SERVICE_URL, options);

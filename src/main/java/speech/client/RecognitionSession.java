@@ -96,7 +96,7 @@ public final class RecognitionSession {
         }
     }
 
-    public void startRecognition(recognition.RecognitionRequest request, callback.ResultCallback callback, callback.RequestOptions options, recognition.RecognitionRequest settings) {
+    public void startRecognition(recognition.RecognitionRequest request, callback.ResultCallback callback, callback.RecordStateListener stateListener, recognition.RecognitionRequest settings) {
         synchronized (this) {
             audio.AudioSource source = request.getAudioSource();
             // A missing source goes to the callback and no task is created, so any current task
@@ -118,7 +118,7 @@ public final class RecognitionSession {
             // The task is handed the shared client as it stands at this moment.
             currentTask = new RecognitionTask(request, settings, params, config, sharedHttpClient, listener);
             currentTask.setCallback(callback);
-            currentTask.setRequestOptions(options);
+            currentTask.setStateListener(stateListener);
             executor.submit(currentTask);
         }
     }

@@ -10,7 +10,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 
 import audio.AudioSource;
-import callback.RequestOptions;
+import callback.RecordStateListener;
 import callback.ResultCallback;
 import configuration.RecognizerConfig;
 import exception.ServerException;
@@ -22,6 +22,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import recognition.RecognitionOptions;
 import recognition.RecognitionRequest;
+import recognition.RecognitionResult;
 import recorder.RecorderException;
 
 /**
@@ -48,7 +49,7 @@ public final class RecognitionTask implements Runnable {
     /** Audio read but not sent yet, little-endian. */
     private final ByteArrayOutputStream slice = new ByteArrayOutputStream();
     private ResultCallback callback;
-    private RequestOptions requestOptions;
+    private RecordStateListener stateListener;
     private volatile boolean stopped;
     private volatile boolean cancelled;
     private int seq;
@@ -67,8 +68,8 @@ public final class RecognitionTask implements Runnable {
         this.callback = callback;
     }
 
-    public void setRequestOptions(RequestOptions requestOptions) {
-        this.requestOptions = requestOptions;
+    public void setStateListener(RecordStateListener stateListener) {
+        this.stateListener = stateListener;
     }
 
     /** Ends the recognition with its whole text. */
@@ -90,13 +91,13 @@ public final class RecognitionTask implements Runnable {
             callback.onFailure(request, e, null, null);
             return;
         }
-        requestOptions.onStartRecord(request);
+        stateListener.onStartRecord(request);
         boolean ok = record(source, config.options);
         if (ok && !cancelled) {
             ok = send(slice.toByteArray(), true);
         }
         source.stop();
-        requestOptions.onStopRecord(request);
+        stateListener.onStopRecord(request);
         if (ok && !cancelled) {
             StringBuilder text = new StringBuilder();
             for (String sentence : sentences.values()) {
@@ -120,12 +121,12 @@ public final class RecognitionTask implements Runnable {
             if (read < 0) {
                 break;
             }
-            requestOptions.onNextAudioData(buffer, read);
+            stateListener.onNextAudioData(buffer, read);
             int volume = volume(buffer, read);
             int readMs = read / SAMPLES_PER_MS;
             audioMs += readMs;
             if (audioMs - lastVolumeMs >= options.getVolumeCallbackInterval()) {
-                requestOptions.onVoiceVolume(request, volume);
+                stateListener.onVoiceVolume(request, volume);
                 lastVolumeMs = audioMs;
             }
             for (int i = 0; i < read; i++) {
@@ -193,7 +194,7 @@ public final class RecognitionTask implements Runnable {
             }
             String text = answer.optString("text");
             sentences.put(order, text);
-            recognition.RecognitionTask result = new recognition.RecognitionTask(text);
+            RecognitionResult result = new RecognitionResult(text);
             if (answer.optInt("final") == 1) {
                 callback.onSegmentSuccess(request, result, order++);
             } else {

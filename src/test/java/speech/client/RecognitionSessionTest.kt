@@ -1,7 +1,7 @@
 package speech.client
 
 import audio.AudioSource
-import callback.RequestOptions
+import callback.RecordStateListener
 import callback.ResultCallback
 import configuration.RecognizerConfig
 import configuration.TimeoutSettings
@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import recognition.RecognitionOptions
 import recognition.RecognitionRequest
-import recognition.RecognitionTask as Result
+import recognition.RecognitionResult
 import recorder.RecorderErrorCode
 import recorder.RecorderException
 
@@ -57,9 +57,9 @@ class RecognitionSessionTest {
         }
     }
 
-    private val callback = object : ResultCallback, RequestOptions {
-        override fun onSliceSuccess(r: RecognitionRequest, result: Result, order: Int) { events += "slice $order ${result.text()}" }
-        override fun onSegmentSuccess(r: RecognitionRequest, result: Result, order: Int) { events += "segment $order ${result.text()}" }
+    private val callback = object : ResultCallback, RecordStateListener {
+        override fun onSliceSuccess(r: RecognitionRequest, result: RecognitionResult, order: Int) { events += "slice $order ${result.text()}" }
+        override fun onSegmentSuccess(r: RecognitionRequest, result: RecognitionResult, order: Int) { events += "segment $order ${result.text()}" }
         override fun onSuccess(r: RecognitionRequest, result: String) { events += "success $result" }
         override fun onFailure(r: RecognitionRequest, c: RecorderException?, s: ServerException?, response: String?) {
             failures.addAll(listOf(c, s, response)); failed.countDown()

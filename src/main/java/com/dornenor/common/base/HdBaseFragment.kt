@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.dialog.LoadingDialog
-import recognition.RecognitionTask
+import recognition.RecognitionResult
 import res.R
-import util.RecognitionParams
+import util.StatusBar
 import util.Toaster
 
 /**
@@ -25,7 +25,7 @@ abstract class HdBaseFragment : Fragment() {
     lateinit var mActivity: HdBaseActivity
     lateinit var mViewRoot: ViewGroup
 
-    val stateHolder by lazy { RecognitionTask() }
+    val stateHolder by lazy { RecognitionResult() }
 
     /**
      * Lazy, so the dialog is first built by whichever of showLoading or hideLoading runs first.
@@ -40,9 +40,9 @@ abstract class HdBaseFragment : Fragment() {
 
     var backCallback: OnBackPressedCallback? = null
 
-    abstract val layoutId2: Int
+    abstract val layoutId: Int
 
-    val resultObserver: Observer<Boolean> by lazy {
+    val loadingObserver: Observer<Boolean> by lazy {
         Observer<Boolean> { t ->
             if (t) showLoading() else hideLoading()
         }
@@ -86,7 +86,7 @@ abstract class HdBaseFragment : Fragment() {
     /**
      * Returns true when back was consumed; the default closes the host activity.
      */
-    open fun onBackPressed2(): Boolean {
+    open fun onBackPressed(): Boolean {
         mActivity.finish()
         return true
     }
@@ -95,7 +95,7 @@ abstract class HdBaseFragment : Fragment() {
 
     fun <VM : HdBaseViewModel> bindViewModel(viewModel: VM) {
         mActivity.observeViewModel(viewModel)
-        viewModel.loadingLiveData.observe(this, resultObserver)
+        viewModel.loadingLiveData.observe(this, loadingObserver)
     }
 
     override fun onAttach(context: Context) {
@@ -112,13 +112,13 @@ abstract class HdBaseFragment : Fragment() {
                 // interceptsBack takes priority over the parent chain; otherwise parents get the
                 // press first and this fragment only handles it when none did.
                 if (interceptsBack()) {
-                    onBackPressed2()
+                    onBackPressed()
                     return
                 }
                 if (parentHandlesBack()) {
                     return
                 }
-                onBackPressed2()
+                onBackPressed()
             }
         }
         // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
@@ -149,19 +149,19 @@ abstract class HdBaseFragment : Fragment() {
         val parent = findParentBase() ?: return false
         // Recurses outward first, so the outermost parent is asked before nearer ones.
         if (parent.parentHandlesBack()) return true
-        return parent.onBackPressed2()
+        return parent.onBackPressed()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mViewRoot = inflater.inflate(R.layout.base_bg, container, false) as ViewGroup
         // Top padding applies only to root-level fragments, so nested ones do not stack it.
         if (shouldApplyTopPadding() && parentFragment == null) {
-            mViewRoot.setPadding(0, RecognitionParams.topPadding, 0, 0)
+            mViewRoot.setPadding(0, StatusBar.height, 0, 0)
         } else {
             mViewRoot.setPadding(0, 0, 0, 0)
         }
         // Inflated against mViewRoot for layout params but attached by hand on the next line.
-        val innerView = inflater.inflate(layoutId2, mViewRoot, false)
+        val innerView = inflater.inflate(layoutId, mViewRoot, false)
         mViewRoot.addView(innerView)
         mViewRoot.setBackgroundColor(backgroundColor())
         return mViewRoot

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil.inflate
 import androidx.databinding.ViewDataBinding
 import res.R
-import util.RecognitionParams
+import util.StatusBar
 
 abstract class HdBingBaseFragment<V : ViewDataBinding> : HdBaseFragment() {
 
@@ -41,11 +41,11 @@ abstract class HdBingBaseFragment<V : ViewDataBinding> : HdBaseFragment() {
         mViewRoot = inflater.inflate(R.layout.base_bg, container, false) as ViewGroup
         // forcesTopPadding applies padding even to nested fragments or those that opt out.
         if ((shouldApplyTopPadding() && parentFragment == null) || forcesTopPadding()) {
-            mViewRoot.setPadding(0, RecognitionParams.topPadding, 0, 0)
+            mViewRoot.setPadding(0, StatusBar.height, 0, 0)
         } else {
             mViewRoot.setPadding(0, 0, 0, 0)
         }
-        setBinding(inflate(inflater, layoutId2, container, false))
+        setBinding(inflate(inflater, layoutId, container, false))
         mViewRoot.addView(getBinding().root)
         onBindingCreated(getBinding(), savedInstanceState)
         return mViewRoot

@@ -11,7 +11,7 @@ import res.R
  * Shows the `title` argument and loads the `url` argument.
  */
 class HdWebFragment : HdBaseFragment() {
-    override val layoutId2: Int
+    override val layoutId: Int
         get() = R.layout.fragment_web
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -55,7 +55,7 @@ public final class MainFragment extends HdBingBaseFragment<HomeDrawerBaseBinding
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.fragment_main;
     }
 

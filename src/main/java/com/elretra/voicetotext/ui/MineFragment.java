@@ -85,7 +85,7 @@ public final class MineFragment extends HdBingBaseFragment<PrivacyLinearBaseBind
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.fragment_mine;
     }
 

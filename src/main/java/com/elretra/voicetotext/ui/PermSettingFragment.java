@@ -103,7 +103,7 @@ public final class PermSettingFragment extends HdTitleBaseFragment<SettingsBaseB
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.fragment_perm_setting;
     }
 

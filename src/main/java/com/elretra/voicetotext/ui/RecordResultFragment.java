@@ -73,7 +73,7 @@ public final class RecordResultFragment extends HdBingBaseFragment<BackResultBas
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.fragment_record_result;
     }
 

@@ -12,11 +12,11 @@ import credential.CredentialProvider
 import recorder.RecorderException
 import exception.ServerException
 import java.util.Calendar
-import callback.RequestOptions
+import callback.RecordStateListener
 import callback.ResultCallback
 import recognition.RecognitionOptions
 import recognition.RecognitionRequest
-import recognition.RecognitionTask
+import recognition.RecognitionResult
 import service.ServiceException
 import util.AppContext
 
@@ -79,7 +79,7 @@ class RecordViewModel : HdBaseViewModel() {
     }
 
     private suspend fun startTranscribe() {
-        val requestBuilder = RecognitionRequest.Builder()
+        val request = RecognitionRequest.Builder()
             .audioSource(AudioRecorder(false))
             .engineModelType("16k_zh") // 音频引擎模型
             .sourceType(0)// 音频来源
@@ -99,7 +99,7 @@ class RecordViewModel : HdBaseViewModel() {
 
         runSuspend {
             try {
-                client?.startAudioRecognize(requestBuilder, transcribeCallback, recordListener, options)
+                client?.startAudioRecognize(request, transcribeCallback, recordListener, options)
             } catch (e: Exception) {
                 client?.release()
                 client = null
@@ -149,7 +149,7 @@ class RecordViewModel : HdBaseViewModel() {
         return sb.toString()
     }
 
-    class RecordListener : RequestOptions {
+    class RecordListener : RecordStateListener {
         override fun onStartRecord(request: RecognitionRequest?) {
             "onStartRecord() called with: request = $request"
         }
@@ -173,7 +173,7 @@ class RecordViewModel : HdBaseViewModel() {
 
         override fun onSliceSuccess(
             request: RecognitionRequest?,
-            result: RecognitionTask?,
+            result: RecognitionResult?,
             order: Int
         ) {
             "onSliceSuccess() called with: request = $request, result = $result, order = $order"
@@ -187,7 +187,7 @@ class RecordViewModel : HdBaseViewModel() {
 
         override fun onSegmentSuccess(
             request: RecognitionRequest?,
-            result: RecognitionTask?,
+            result: RecognitionResult?,
             order: Int
         ) {
             "onSegmentSuccess() called with: request = $request, result = $result, order = $order"

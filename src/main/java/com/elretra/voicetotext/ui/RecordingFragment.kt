@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.voice.AppNavigator
 
 class RecordingFragment : HdBingBaseFragment<SaveResultBaseBinding>() {
-    override val layoutId2: Int
+    override val layoutId: Int
         get() = R.layout.fragment_recording
 
     private val viewModel by lazy {

@@ -1,10 +1,10 @@
 package util
 
-object RecognitionParams {
+object StatusBar {
     /**
      * The status bar's height, the pages' top padding.
      */
-    val topPadding: Int by lazy {
+    val height: Int by lazy {
         val resources = AppContext.get().resources
         val id = resources.getIdentifier("status_bar_height", "dimen", "android")
         if (id > 0) resources.getDimensionPixelSize(id) else 0

@@ -5,7 +5,7 @@ import recognition.RecognitionRequest;
 /**
  * The recording states of a recognition.
  */
-public interface RequestOptions {
+public interface RecordStateListener {
     void onStartRecord(RecognitionRequest request);
 
     void onVoiceVolume(RecognitionRequest request, int volume);

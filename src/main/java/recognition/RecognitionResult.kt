@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
  * Recognized text, as the recognition callbacks hand it on; a page's holder is attached to its
  * fragment.
  */
-class RecognitionTask(private val text: String = "") {
+class RecognitionResult(private val text: String = "") {
 
     var fragment: Fragment? = null
         private set

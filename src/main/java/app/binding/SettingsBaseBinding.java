@@ -8,24 +8,24 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Views for the permission settings layout. Fields are final and set once, passed in the order
- * setting1Button, setting2Button, cameraText, storageText.
+ * setting1Button, setting2Button, recordAudioText, storageText.
  */
 public abstract class SettingsBaseBinding extends ViewDataBinding {
   public final LinearLayout setting1Button;
 
   public final LinearLayout setting2Button;
 
-  public final TextView cameraText;
+  public final TextView recordAudioText;
 
   public final TextView storageText;
 
   public SettingsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout setting1Button, LinearLayout setting2Button, TextView cameraText,
+      LinearLayout setting1Button, LinearLayout setting2Button, TextView recordAudioText,
       TextView storageText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.setting1Button = setting1Button;
     this.setting2Button = setting2Button;
-    this.cameraText = cameraText;
+    this.recordAudioText = recordAudioText;
     this.storageText = storageText;
   }
 }

@@ -36,12 +36,12 @@ import click.ViewClicks;
 public final class MainFragment extends HdBingBaseFragment<HomeDrawerBaseBinding> {
 
     /**
-     * Runs the block only when z is true. The list of permissions is ignored.
+     * Runs the block only when granted is true. The list of permissions is ignored.
      */
-    public static final void onRecordPermissionResult(Function0 function0, List list, boolean z) {
+    public static final void onRecordPermissionResult(Function0 function0, List list, boolean granted) {
         Intrinsics.checkNotNullParameter(function0, "$block");
         Intrinsics.checkNotNullParameter(list, "<anonymous parameter 0>");
-        if (z) {
+        if (granted) {
             function0.invoke();
         }
     }
@@ -64,23 +64,23 @@ public final class MainFragment extends HdBingBaseFragment<HomeDrawerBaseBinding
      * and only when that callback reports true.
      */
     public final void requestRecordAudio(Function0<Unit> function0) {
-        PermissionHelper.with(this).permission("android.permission.RECORD_AUDIO").interceptor(new PermissionInterceptor()).request((list, z) -> {
-            onRecordPermissionResult(function0, list, z);
+        PermissionHelper.with(this).permission("android.permission.RECORD_AUDIO").interceptor(new PermissionInterceptor()).request((list, granted) -> {
+            onRecordPermissionResult(function0, list, granted);
         });
     }
 
     @Override
-    public void onBindingCreated(@NotNull HomeDrawerBaseBinding viewDataBinding, @Nullable Bundle parcelable) {
+    public void onBindingCreated(@NotNull HomeDrawerBaseBinding viewDataBinding, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
         // Starts a child fragment transaction that targets R.id.container with a new MineFragment
         // each time the binding is created.
         getChildFragmentManager().beginTransaction().replace(R.id.container, new MineFragment()).commit();
-        ViewClicks.setDebounceClick(viewDataBinding.mineButton, ViewClicks.DEBOUNCE_TIME, new HdbEndAlignClickListener());
+        ViewClicks.setDebounceClick(viewDataBinding.mineButton, ViewClicks.DEBOUNCE_TIME, new HdbMineButtonClickListener());
         ViewClicks.setDebounceClick(viewDataBinding.recordButton, ViewClicks.DEBOUNCE_TIME, new HdbRecordButtonClickListener());
     }
 
-    final class HdbEndAlignClickListener extends Lambda implements Function1 {
-        HdbEndAlignClickListener() {
+    final class HdbMineButtonClickListener extends Lambda implements Function1 {
+        HdbMineButtonClickListener() {
             super(1);
         }
 
@@ -90,8 +90,8 @@ public final class MainFragment extends HdBingBaseFragment<HomeDrawerBaseBinding
             return Unit.INSTANCE;
         }
 
-        public final void onClick(@NotNull ImageView ImageView) {
-            Intrinsics.checkNotNullParameter(ImageView, "it");
+        public final void onClick(@NotNull ImageView imageView) {
+            Intrinsics.checkNotNullParameter(imageView, "it");
             // Gravity.END follows the layout direction. The drawer opens from the right in
             // left-to-right layouts and from the left in right-to-left ones.
             getBinding().drawerLayout.openDrawer(Gravity.END);
@@ -133,8 +133,8 @@ public final class MainFragment extends HdBingBaseFragment<HomeDrawerBaseBinding
             return Unit.INSTANCE;
         }
 
-        public final void onClick(@NotNull ImageButton ImageButton) {
-            Intrinsics.checkNotNullParameter(ImageButton, "it");
+        public final void onClick(@NotNull ImageButton imageButton) {
+            Intrinsics.checkNotNullParameter(imageButton, "it");
             // The recording screen opens only after RECORD_AUDIO is granted. If it is denied,
             // nothing happens.
             MainFragment.callRequestRecordAudio(MainFragment.this, new StartRecordAction(MainFragment.this));

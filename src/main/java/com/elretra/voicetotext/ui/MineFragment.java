@@ -63,12 +63,8 @@ public final class MineFragment extends HdBingBaseFragment<PrivacyLinearBaseBind
         }
     }
 
-    /**
-     * Despite its name, this listener is bound to permissionButton and opens the permission
-     * settings screen.
-     */
-    final class AboutClickListener extends Lambda implements Function1 {
-        AboutClickListener() {
+    final class PermissionClickListener extends Lambda implements Function1 {
+        PermissionClickListener() {
             super(1);
         }
 
@@ -95,11 +91,11 @@ public final class MineFragment extends HdBingBaseFragment<PrivacyLinearBaseBind
     }
 
     @Override
-    public void onBindingCreated(@NotNull PrivacyLinearBaseBinding viewDataBinding, @Nullable Bundle parcelable) {
+    public void onBindingCreated(@NotNull PrivacyLinearBaseBinding viewDataBinding, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
         // Each entry gets its own listener, and all three pass the same debounce arguments.
         ViewClicks.setDebounceClick(getBinding().yszcButton, ViewClicks.DEBOUNCE_TIME, new PrivacyClickListener());
         ViewClicks.setDebounceClick(getBinding().yhxyButton, ViewClicks.DEBOUNCE_TIME, new AgreementClickListener());
-        ViewClicks.setDebounceClick(getBinding().permissionButton, ViewClicks.DEBOUNCE_TIME, new AboutClickListener());
+        ViewClicks.setDebounceClick(getBinding().permissionButton, ViewClicks.DEBOUNCE_TIME, new PermissionClickListener());
     }
 }

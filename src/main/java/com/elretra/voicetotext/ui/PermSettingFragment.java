@@ -59,11 +59,10 @@ public final class PermSettingFragment extends HdTitleBaseFragment<SettingsBaseB
     }
 
     /**
-     * Despite its name, this entry's status line shows RECORD_AUDIO. Both entries open the same
-     * app details page, where grants are changed.
+     * Both entries open the same app details page, where grants are changed.
      */
-    final class CameraSettingClickListener extends Lambda implements Function1 {
-        CameraSettingClickListener() {
+    final class RecordAudioSettingClickListener extends Lambda implements Function1 {
+        RecordAudioSettingClickListener() {
             super(1);
         }
 
@@ -108,17 +107,17 @@ public final class PermSettingFragment extends HdTitleBaseFragment<SettingsBaseB
     }
 
     @Override
-    public void onBindViewData(@NotNull SettingsBaseBinding viewDataBinding, @Nullable Bundle parcelable) {
+    public void onBindViewData(@NotNull SettingsBaseBinding viewDataBinding, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
-        ViewClicks.setDebounceClick(getBinding().setting1Button, ViewClicks.DEBOUNCE_TIME, new CameraSettingClickListener());
+        ViewClicks.setDebounceClick(getBinding().setting1Button, ViewClicks.DEBOUNCE_TIME, new RecordAudioSettingClickListener());
         ViewClicks.setDebounceClick(getBinding().setting2Button, ViewClicks.DEBOUNCE_TIME, new StorageSettingClickListener());
     }
 
     /**
      * true shows 已允许 in grey. false shows 去设置 in blue as a prompt to act.
      */
-    public final void setPermissionStatus(TextView view, boolean z) {
-        if (z) {
+    public final void setPermissionStatus(TextView view, boolean granted) {
+        if (granted) {
             view.setText("已允许");
             view.setTextColor(Color.parseColor("#666666"));
         } else {
@@ -136,11 +135,11 @@ public final class PermSettingFragment extends HdTitleBaseFragment<SettingsBaseB
     }
 
     public final void refreshPermissionStatus() {
-        TextView tvCamera = getBinding().cameraText;
-        Intrinsics.checkNotNullExpressionValue(tvCamera, "mViewDataBinding.tvCamera");
-        setPermissionStatus(tvCamera, PermissionHelper.isGranted(getMActivity(), "android.permission.RECORD_AUDIO"));
-        TextView tvStrorae = getBinding().storageText;
-        Intrinsics.checkNotNullExpressionValue(tvStrorae, "mViewDataBinding.tvStrorae");
-        setPermissionStatus(tvStrorae, hasStoragePermission(getMActivity()));
+        TextView tvRecordAudio = getBinding().recordAudioText;
+        Intrinsics.checkNotNullExpressionValue(tvRecordAudio, "mViewDataBinding.recordAudioText");
+        setPermissionStatus(tvRecordAudio, PermissionHelper.isGranted(getMActivity(), "android.permission.RECORD_AUDIO"));
+        TextView tvStorage = getBinding().storageText;
+        Intrinsics.checkNotNullExpressionValue(tvStorage, "mViewDataBinding.storageText");
+        setPermissionStatus(tvStorage, hasStoragePermission(getMActivity()));
     }
 }

@@ -78,7 +78,7 @@ public final class RecordResultFragment extends HdBingBaseFragment<BackResultBas
     }
 
     @Override
-    public void onBindingCreated(@NotNull BackResultBaseBinding viewDataBinding, @Nullable Bundle parcelable) {
+    public void onBindingCreated(@NotNull BackResultBaseBinding viewDataBinding, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
         ViewClicks.setDebounceClick(getBinding().backButton, ViewClicks.DEBOUNCE_TIME, new CloseClickListener());
         String text = resultText;

@@ -29,7 +29,7 @@ public final class WelcomeActivity extends HdBaseActivity {
     }
 
     @Override
-    public void setupContent(@Nullable Bundle parcelable) {
+    public void setupContent(@Nullable Bundle savedInstanceState) {
     }
 
     public final void goToMainActivity() {
@@ -39,8 +39,8 @@ public final class WelcomeActivity extends HdBaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle parcelable) {
-        super.onCreate(parcelable);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Launched again while the task is already running: just close
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();

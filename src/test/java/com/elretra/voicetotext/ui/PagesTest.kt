@@ -102,15 +102,15 @@ class PagesTest {
         val controller = openedPageController()
         val page = controller.get()
         assertEquals("系统权限管理", text(page, R.id.title_text))
-        val camera = page.findViewById<TextView>(R.id.tv_camera)!!
-        assertEquals("去设置", camera.text.toString())
-        assertEquals(Color.parseColor("#4f8dff"), camera.currentTextColor)
+        val recordAudio = page.findViewById<TextView>(R.id.tv_camera)!!
+        assertEquals("去设置", recordAudio.text.toString())
+        assertEquals(Color.parseColor("#4f8dff"), recordAudio.currentTextColor)
 
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES)
         controller.pause().resume()
-        assertEquals("已允许", camera.text.toString())
+        assertEquals("已允许", recordAudio.text.toString())
         assertEquals("已允许", text(page, R.id.tv_strorae))
-        assertEquals(Color.parseColor("#666666"), camera.currentTextColor)
+        assertEquals(Color.parseColor("#666666"), recordAudio.currentTextColor)
 
         page.click(R.id.btn_to_setting2)
         val settings = shadowOf(page).nextStartedActivity

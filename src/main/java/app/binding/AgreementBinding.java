@@ -7,13 +7,9 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.R;
+import com.elretra.voicetotext.R;
 
 public class AgreementBinding extends AgreementBaseBinding {
-  /**
-   * R in this file is Glide's R, so R.id.title comes from it. The other ids name the app's R
-   * explicitly.
-   */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   public long mDirtyFlags = -1L;
@@ -23,10 +19,10 @@ public class AgreementBinding extends AgreementBaseBinding {
   // Maps each view id to its index in the bindings array
   static {
     sViewsWithIds.put(R.id.title, 1);
-    sViewsWithIds.put(com.elretra.voicetotext.R.id.tv_sub_title, 2);
-    sViewsWithIds.put(com.elretra.voicetotext.R.id.contentText, 3);
-    sViewsWithIds.put(com.elretra.voicetotext.R.id.disAgreenView, 4);
-    sViewsWithIds.put(com.elretra.voicetotext.R.id.agreenView, 5);
+    sViewsWithIds.put(R.id.tv_sub_title, 2);
+    sViewsWithIds.put(R.id.contentText, 3);
+    sViewsWithIds.put(R.id.disAgreenView, 4);
+    sViewsWithIds.put(R.id.agreenView, 5);
   }
 
   public AgreementBinding(DataBindingComponent bindingComponent, View root) {

@@ -38,11 +38,11 @@ public final class MainFragment extends HdBingBaseFragment<HomeDrawerBaseBinding
     /**
      * Runs the block only when granted is true. The list of permissions is ignored.
      */
-    public static final void onRecordPermissionResult(Function0 function0, List list, boolean granted) {
-        Intrinsics.checkNotNullParameter(function0, "$block");
+    public static final void onRecordPermissionResult(Function0 block, List list, boolean granted) {
+        Intrinsics.checkNotNullParameter(block, "$block");
         Intrinsics.checkNotNullParameter(list, "<anonymous parameter 0>");
         if (granted) {
-            function0.invoke();
+            block.invoke();
         }
     }
 
@@ -50,8 +50,8 @@ public final class MainFragment extends HdBingBaseFragment<HomeDrawerBaseBinding
      * Static bridge that lets the nested listener start the permission request on a given
      * fragment.
      */
-    public static final void callRequestRecordAudio(MainFragment mainFragment, Function0 function0) {
-        mainFragment.requestRecordAudio(function0);
+    public static final void callRequestRecordAudio(MainFragment mainFragment, Function0 block) {
+        mainFragment.requestRecordAudio(block);
     }
 
     @Override
@@ -60,12 +60,12 @@ public final class MainFragment extends HdBingBaseFragment<HomeDrawerBaseBinding
     }
 
     /**
-     * Requests RECORD_AUDIO through the interceptor. function0 runs only from the result callback,
+     * Requests RECORD_AUDIO through the interceptor. block runs only from the result callback,
      * and only when that callback reports true.
      */
-    public final void requestRecordAudio(Function0<Unit> function0) {
+    public final void requestRecordAudio(Function0<Unit> block) {
         PermissionHelper.with(this).permission("android.permission.RECORD_AUDIO").interceptor(new PermissionInterceptor()).request((list, granted) -> {
-            onRecordPermissionResult(function0, list, granted);
+            onRecordPermissionResult(block, list, granted);
         });
     }
 
